@@ -1,0 +1,9 @@
+package com.melrono.education.bean
+
+/** 课程列表项 */
+data class CurriculumBean(
+    val id: Int,
+    val title: String,
+    val img: String,
+    val summary: String
+) : BaseBean()

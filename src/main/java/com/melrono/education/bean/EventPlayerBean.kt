@@ -1,0 +1,3 @@
+package com.melrono.education.bean
+
+data class EventPlayerBean(val type: Int)

@@ -1,0 +1,39 @@
+package com.melrono.education.ui.adapter.itembank;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melrono.education.R;
+import com.txf.ui_mvplibrary.interfaces.OnAppListener;
+import com.txf.ui_mvplibrary.ui.adapter.BaseRecyclerAdapter;
+
+/**
+ * 一行一段文字的列表；点击一行把位置交给 listener
+ */
+public abstract class ItembankTextAdapter<T> extends BaseRecyclerAdapter<T> {
+
+    public ItembankTextAdapter(Context context, OnAppListener.OnAdapterListener listener) {
+        super(context, listener);
+    }
+
+    protected abstract CharSequence getText(T item, int position);
+
+    protected void onItemClick(int position) {
+        if (listener != null) listener.onInteractionAdapter(position, null);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_itembank_text, parent, false)) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((TextView) holder.itemView).setText(getText(list.get(position), position));
+        holder.itemView.setOnClickListener(v -> onItemClick(holder.getAdapterPosition()));
+    }
+}

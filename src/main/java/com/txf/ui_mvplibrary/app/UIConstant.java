@@ -1,0 +1,4 @@
+package com.txf.ui_mvplibrary.app;
+
+public class UIConstant {
+}

@@ -1,0 +1,6 @@
+package com.txf.ui_mvplibrary.interfaces;
+
+public interface ITitleBar {
+
+    void setTitleText(CharSequence text);
+}

@@ -1,0 +1,8 @@
+package com.txf.ui_mvplibrary.mvp;
+
+public interface IBasePresenter<V> {
+
+    void attach(V view);
+
+    void detach();
+}

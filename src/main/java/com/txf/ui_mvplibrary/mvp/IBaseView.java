@@ -1,0 +1,4 @@
+package com.txf.ui_mvplibrary.mvp;
+
+public interface IBaseView {
+}

@@ -1,0 +1,8 @@
+// Small stand-in written for this project for FlycoTabLayout (com.flyco.tablayout), which isn't served under these packages.
+package com.flyco.tablayout.listener;
+
+public interface OnTabSelectListener {
+    void onTabSelect(int position);
+
+    void onTabReselect(int position);
+}
