@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 
 public class SegmentTabLayout extends CommonTabLayout {
 
-    public SegmentTabLayout(Context context) {
-        super(context);
-    }
-
     public SegmentTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -11,10 +11,6 @@ import android.util.AttributeSet;
 public class SlidingTabLayout extends CommonTabLayout {
     private ViewPager pager;
 
-    public SlidingTabLayout(Context context) {
-        super(context);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

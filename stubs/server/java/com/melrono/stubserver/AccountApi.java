@@ -1,3 +1,4 @@
+// Part of the stub server (a stand-in for the app's server, see StubServer): the requests of the account area (login, reset code, feedback, about, help, version, coupons).
 package com.melrono.stubserver;
 
 import com.google.gson.JsonArray;
@@ -35,10 +36,8 @@ public class AccountApi {
             }
             String token = UUID.randomUUID().toString();
             s.tokens.put(token, user);
-            JsonObject bean = new JsonObject();
-            bean.add("id", user.get("id"));
-            bean.add("tel", user.get("tel"));
-            bean.add("nickname", user.get("nickname"));
+            JsonObject bean = user.deepCopy();
+            bean.remove("pwd");
             bean.addProperty("token", token);
             return bean;
         });

@@ -1,3 +1,4 @@
+// Part of the stub server (a stand-in for the app's server, see StubServer): the requests of the course area (courses, notes, questions, watch records, video and image files).
 package com.melrono.stubserver;
 
 import com.google.gson.JsonArray;
@@ -119,7 +120,6 @@ public class CourseApi {
         if (lesson == null) throw new StubServer.ApiError(400, "请先选择课时");
         JsonArray all = d().getAsJsonArray(list);
         JsonObject o = new JsonObject();
-        o.addProperty("id", all.size() + 1);
         o.addProperty("uid", uid(req));
         o.add("cid", lesson.get("cid"));
         o.add("lid", lesson.get("id"));

@@ -1,3 +1,4 @@
+// Part of the stub server (a stand-in for the app's server, see StubServer): the requests of the home area (the user's questions by reply).
 package com.melrono.stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Part of the stub server (a stand-in for the app's server, see StubServer): the requests of the item bank area.
 package com.melrono.stubserver;
 
 import com.google.gson.JsonArray;
@@ -21,16 +22,9 @@ public class ItembankApi {
         });
         s.on("itembank/types", req -> d().get("types"));
         s.on("itembank/mine", req -> {
-            int right = 0, total = 0;
-            JsonArray recs = mine("records", uid(req.needUser()), 0);
-            for (JsonElement e : recs) {
-                right += e.getAsJsonObject().get("right_number").getAsInt();
-                total += e.getAsJsonObject().get("total_number").getAsInt();
-            }
+            req.needUser();
             JsonObject o = new JsonObject();
             o.addProperty("title", "我的题库");
-            o.addProperty("done_number", recs.size());
-            o.addProperty("right_percent", percent(right, total));
             o.add("question_bank_info", StubServer.page(d().getAsJsonArray("banks"), req.num("page"), perPage(req)));
             return o;
         });
@@ -78,7 +72,6 @@ public class ItembankApi {
                 qs.add(q);
             }
             JsonObject o = new JsonObject();
-            o.add("id", p.get("id"));
             o.add("detail_title", p.get("detail_title"));
             o.add("chapter_type", p.get("chapter_type"));
             o.add("question_info", qs);
@@ -209,7 +202,6 @@ public class ItembankApi {
 
     private static JsonObject details(JsonObject src, int cate) {
         JsonObject o = new JsonObject();
-        o.add("id", src.get("id"));
         o.addProperty("cate", cate);
         o.add("cate_title", src.get("title"));
         o.add("effective_at", src.get("effective_at"));

@@ -10,6 +10,4 @@ data class CommonBean(
     var check: Boolean
 ) : CustomTabEntity {
     override fun getTabTitle(): String = text
-    override fun getTabSelectedIcon(): Int = 0
-    override fun getTabUnselectedIcon(): Int = 0
 }

@@ -4,6 +4,5 @@ package com.melrono.education.bean
 data class CurriculumBean(
     val id: Int,
     val title: String,
-    val img: String,
     val summary: String
 ) : BaseBean()

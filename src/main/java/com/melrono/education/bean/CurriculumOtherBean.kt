@@ -1,7 +1,5 @@
 package com.melrono.education.bean
 
 data class CurriculumOtherBean(
-    val id: Int,
-    val title: String,
-    val img: String
+    val id: Int
 ) : BaseBean()

@@ -6,6 +6,4 @@ data class CustomTabBean(
     val title: String
 ) : CustomTabEntity {
     override fun getTabTitle(): String = title
-    override fun getTabSelectedIcon(): Int = 0
-    override fun getTabUnselectedIcon(): Int = 0
 }

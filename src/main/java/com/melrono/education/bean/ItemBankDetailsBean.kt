@@ -1,7 +1,6 @@
 package com.melrono.education.bean
 
 data class ItemBankDetailsBean(
-    val id: Int,
     val cate: Int,
     val cate_title: String,
     val effective_at: String

@@ -2,9 +2,6 @@ package com.melrono.education.bean
 
 /** 笔记：created 为秒 */
 data class MyNoteBean(
-    val id: Int,
-    val cid: Int,
-    val lid: Int,
     val title: String,
     val content: String,
     val cm_time: String,

@@ -2,9 +2,6 @@ package com.melrono.education.bean
 
 /** 提问：reply 为空表示未答复；created 为秒 */
 data class MyQuestionBean(
-    val id: Int,
-    val cid: Int,
-    val lid: Int,
     val title: String,
     val content: String,
     val reply: String,

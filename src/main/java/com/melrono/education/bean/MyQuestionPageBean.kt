@@ -3,7 +3,5 @@ package com.melrono.education.bean
 data class MyQuestionPageBean(
     val current_page: Int,
     val data: List<MyQuestionBean>,
-    val last_page: Int,
-    val per_page: Int,
-    val total: Int
+    val last_page: Int
 )

@@ -1,7 +1,6 @@
 package com.melrono.education.bean
 
 data class TestpaperDetailsBean(
-    val id: Int,
     val detail_title: String,
     val chapter_type: Int,
     val question_info: List<QuestionInfo>

@@ -17,11 +17,7 @@ public class JsonTools {
     }
 
     public static <T> T fromJson(JsonElement json, Class<T> cls) {
-        try {
-            return GSON.fromJson(json, cls);
-        } catch (Exception e) {
-            return null;
-        }
+        return fromJson(json, TypeToken.get(cls));
     }
 
     public static <T> T fromJson(JsonElement json, TypeToken<T> type) {

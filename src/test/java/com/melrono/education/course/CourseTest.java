@@ -55,7 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CourseTest extends AppTest {
 
     private static PlayerActivity player(int cid) throws Exception {
-        return player(PlayerActivity.getIntent(RuntimeEnvironment.getApplication(), new CurriculumBean(cid, "", "", "")));
+        return player(PlayerActivity.getIntent(RuntimeEnvironment.getApplication(), new CurriculumBean(cid, "", "")));
     }
 
     private static PlayerActivity player(Intent intent) throws Exception {

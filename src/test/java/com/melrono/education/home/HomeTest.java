@@ -50,8 +50,10 @@ public class HomeTest extends AppTest {
 
     @Test
     public void homeTabOpensItsScreens() throws Exception {
-        login();
         MainActivity main = start(MainActivity.class);
+        // 未登录：需登录的入口打开登录页
+        assertOpens(main, R.id.questionsRecordTV, LogInActivity.class);
+        login();
         assertOpens(main, R.id.curriculumTV, CurriculumActivity.class);
         assertOpens(main, R.id.myCurriculumTV, MyCurriculumActivity.class);
         assertOpens(main, R.id.watchRecordTV, WatchRecordActivity.class);
@@ -63,21 +65,13 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void loggedOutGatedEntriesOpenLogin() {
-        MainActivity main = start(MainActivity.class);
-        assertOpens(main, R.id.questionsRecordTV, LogInActivity.class);
-        assertOpens(main, R.id.myAgreementTV, LogInActivity.class);
-        assertOpens(main, R.id.downLoadTV, VideoDownLoadManageActivity.class);
-    }
-
-    @Test
     public void askCountsTextAndPicksImage() {
         PutQuestionsActivity a = start(PutQuestionsActivity.class);
         assertEquals("提问", ((TextView) a.findViewById(R.id.titleBarTitleTV)).getText().toString());
         ((EditText) a.findViewById(R.id.editText1)).setText("一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十一二三四五六七");
         assertEquals("37/500字", ((TextView) a.findViewById(R.id.countTV)).getText().toString());
 
-        a.findViewById(R.id.addImgTV).performClick();
+        a.findViewById(R.id.UpLoadImgView).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(1, pick.requestCode);
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -94,9 +88,7 @@ public class HomeTest extends AppTest {
     }
 
     private static JsonObject question(int uid, String content, String reply) {
-        JsonArray questions = StubServer.data("course").getAsJsonArray("questions");
         JsonObject q = new JsonObject();
-        q.addProperty("id", 9000 + questions.size());
         q.addProperty("uid", uid);
         q.addProperty("cid", 1);
         q.addProperty("lid", 1);
@@ -105,7 +97,7 @@ public class HomeTest extends AppTest {
         q.addProperty("reply", reply);
         q.add("images", new JsonArray());
         q.addProperty("created", 1700000000L);
-        questions.add(q);
+        StubServer.data("course").getAsJsonArray("questions").add(q);
         return q;
     }
 

@@ -89,7 +89,7 @@ public class ItembankTest extends AppTest {
     private static boolean emptyShown(Activity a) {
         ArrayList<View> found = new ArrayList<>();
         a.getWindow().getDecorView().findViewsWithText(found, "暂无数据", View.FIND_VIEWS_WITH_TEXT);
-        return found.get(0).isShown();
+        return !found.isEmpty() && found.get(0).isShown();
     }
 
     @Test
@@ -144,7 +144,7 @@ public class ItembankTest extends AppTest {
         login();
         MyItembankActivity a = start(MyItembankActivity.class);
         waitFor(() -> rows(list(a)) == 3);
-        assertTrue(row(list(a), 0).contains("已做试卷 0"));
+        assertEquals("我的题库", row(list(a), 0));
         assertTrue(row(list(a), 1).startsWith("初级会计职称 全科题库"));
         click(list(a), 1);
         Intent intent = nextStarted(a);

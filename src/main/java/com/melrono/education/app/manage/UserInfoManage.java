@@ -33,8 +33,4 @@ public class UserInfoManage {
         UserBean bean = getUserInfo();
         return bean == null || bean.getToken() == null ? "" : bean.getToken();
     }
-
-    public void logout() {
-        PreferenceTools.getInstance().writePreferences(KEY, "");
-    }
 }

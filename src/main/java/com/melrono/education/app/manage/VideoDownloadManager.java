@@ -14,7 +14,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -38,10 +37,9 @@ public class VideoDownloadManager {
     }
 
     public synchronized List<MyBusinessInfLocal> getList() {
-        List<MyBusinessInfLocal> list = JsonTools.fromJson(JsonParser.parseString(PreferenceTools.getInstance().readPreferences(KEY, "[]")),
+        return JsonTools.fromJson(JsonParser.parseString(PreferenceTools.getInstance().readPreferences(KEY, "[]")),
                 new TypeToken<List<MyBusinessInfLocal>>() {
                 });
-        return list == null ? new ArrayList<MyBusinessInfLocal>() : list;
     }
 
     /**

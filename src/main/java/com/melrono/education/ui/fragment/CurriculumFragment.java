@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
@@ -14,8 +12,8 @@ import com.melrono.education.app.manage.PageJumpManage;
 import com.melrono.education.bean.CurriculumBean;
 import com.melrono.education.mvp.contract.CommonContract;
 import com.melrono.education.mvp.presenter.CommonPresenter;
+import com.melrono.education.ui.adapter.TextAdapter;
 import com.txf.other_toolslibrary.tools.JsonTools;
-import com.txf.ui_mvplibrary.ui.adapter.BaseRecyclerAdapter;
 import com.txf.ui_mvplibrary.ui.fragment.BaseMvpFragment;
 
 import java.util.List;
@@ -25,7 +23,7 @@ import java.util.List;
  */
 public class CurriculumFragment extends BaseMvpFragment<CommonContract.View, CommonContract.Presenter> implements CommonContract.View {
 
-    BaseRecyclerAdapter<CurriculumBean> mAdapter;
+    TextAdapter<CurriculumBean> mAdapter;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -33,25 +31,15 @@ public class CurriculumFragment extends BaseMvpFragment<CommonContract.View, Com
         setContract(this, new CommonPresenter(getContext(), this));
         RecyclerView mRecyclerView = findViewById(R.id.RecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerView.setAdapter(mAdapter = new BaseRecyclerAdapter<CurriculumBean>(getContext()) {
+        mRecyclerView.setAdapter(mAdapter = new TextAdapter<CurriculumBean>(getContext(), null) {
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                TextView tv = new TextView(context);
-                tv.setPadding(32, 24, 32, 24);
-                return new RecyclerView.ViewHolder(tv) {
-                };
+            protected CharSequence getText(CurriculumBean bean, int position) {
+                return bean.getTitle() + "\n" + bean.getSummary();
             }
 
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                final CurriculumBean bean = list.get(position);
-                ((TextView) holder.itemView).setText(bean.getTitle() + "\n" + bean.getSummary());
-                holder.itemView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        PageJumpManage.jumpPlayerAct(context, bean);
-                    }
-                });
+            protected void onItemClick(int position) {
+                PageJumpManage.jumpPlayerAct(context, list.get(position));
             }
         });
         getPresenter().getData(41);

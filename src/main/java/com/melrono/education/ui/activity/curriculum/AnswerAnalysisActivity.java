@@ -2,17 +2,13 @@ package com.melrono.education.ui.activity.curriculum;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.widget.TextView;
 
-import com.melrono.education.R;
-import com.melrono.education.ui.view.title.CommonTitleBar;
-import com.txf.ui_mvplibrary.ui.activity.BaseActivity;
+import com.melrono.education.ui.activity.PlainActivity;
 
 /**
  * 解析：显示传来的数据和题号
  */
-public class AnswerAnalysisActivity extends BaseActivity {
+public class AnswerAnalysisActivity extends PlainActivity {
 
     public static Intent getIntent(Context context, String data, int position) {
         return getIntent(context, data, position, 0);
@@ -24,15 +20,12 @@ public class AnswerAnalysisActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.activity_plain;
+    protected CharSequence title() {
+        return "解析";
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ((CommonTitleBar) findViewById(R.id.CommonTitleBar)).setTitleText("解析");
-        ((TextView) findViewById(R.id.tv1)).setText("第 " + (getIntent().getIntExtra("position", 0) + 1) + " 题\n"
-                + getIntent().getStringExtra("data"));
+    protected CharSequence text() {
+        return "第 " + (getIntent().getIntExtra("position", 0) + 1) + " 题\n" + getIntent().getStringExtra("data");
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.melrono.education.bean.ItembankRecordBean;
 import com.melrono.education.mvp.contract.CommonContract;
 import com.melrono.education.mvp.presenter.CommonPresenter;
-import com.melrono.education.ui.adapter.itembank.ItembankTextAdapter;
+import com.melrono.education.ui.adapter.TextAdapter;
 import com.melrono.education.ui.view.title.CommonTitleBar;
 import com.txf.other_toolslibrary.tools.JsonTools;
 import com.txf.ui_mvplibrary.interfaces.ITitleBar;
@@ -19,33 +19,42 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * 做题记录
+ * 做题记录 (45)；错题列表 (ItembankErrorLogDetailsActivity) 换请求、标题、类型和行
  */
-public class ItembankRecordManageActivity extends BaseMvpListActivity<ItembankRecordBean, CommonContract.View,
+public class ItembankRecordManageActivity<T> extends BaseMvpListActivity<T, CommonContract.View,
         CommonContract.Presenter> implements CommonContract.View {
+    int reqCode = 45;
+    String title = "做题记录";
+    Class<?> cls = ItembankRecordBean.class;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContract(this, new CommonPresenter(getContext()));
-        mITitleBar.setTitleText("做题记录");
+        mITitleBar.setTitleText(title);
     }
 
     @Override
     protected void request(int pageIndex, int pageSize) {
         HashMap<String, Object> map = new HashMap<>();
+        map.put("type", getIntent().getIntExtra("type", 0));
         map.put("page", pageIndex);
         map.put("per_page", pageSize);
-        getPresenter().getData(45, map);
+        getPresenter().getData(reqCode, map);
+    }
+
+    protected CharSequence getText(T t) {
+        ItembankRecordBean item = (ItembankRecordBean) t;
+        return item.getDetail_title() + "\n得分 " + item.getTotal_score() + "    答对 " + item.getRight_number() + "/"
+                + item.getTotal_number() + "    完成 " + item.getDone_percent() + "\n" + item.getCreate_at();
     }
 
     @Override
-    protected BaseRecyclerAdapter<ItembankRecordBean> buildAdapter() {
-        return new ItembankTextAdapter<ItembankRecordBean>(getContext(), null) {
+    protected BaseRecyclerAdapter<T> buildAdapter() {
+        return new TextAdapter<T>(getContext(), null) {
             @Override
-            protected CharSequence getText(ItembankRecordBean item, int position) {
-                return item.getDetail_title() + "\n得分 " + item.getTotal_score() + "    答对 " + item.getRight_number() + "/"
-                        + item.getTotal_number() + "    完成 " + item.getDone_percent() + "\n" + item.getCreate_at();
+            protected CharSequence getText(T item, int position) {
+                return ItembankRecordManageActivity.this.getText(item);
             }
         };
     }
@@ -60,11 +69,10 @@ public class ItembankRecordManageActivity extends BaseMvpListActivity<ItembankRe
         return new CommonTitleBar(getContext());
     }
 
+    @SuppressWarnings("unchecked")
     @Override
     public void httpOnSuccess(int requestCode, JsonElement data, String msg) {
-        List<ItembankRecordBean> list = JsonTools.fromJson(data, new TypeToken<List<ItembankRecordBean>>() {
-        });
-        refreshData(list);
+        refreshData((List<T>) JsonTools.fromJson(data, TypeToken.getParameterized(List.class, cls)));
     }
 
     @Override

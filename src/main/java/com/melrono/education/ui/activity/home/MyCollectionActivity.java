@@ -1,24 +1,14 @@
 package com.melrono.education.ui.activity.home;
 
-import android.os.Bundle;
-
-import com.melrono.education.R;
-import com.melrono.education.ui.view.title.CommonTitleBar;
-import com.txf.ui_mvplibrary.ui.activity.BaseActivity;
+import com.melrono.education.ui.activity.PlainActivity;
 
 /**
  * 我的收藏
  */
-public class MyCollectionActivity extends BaseActivity {
+public class MyCollectionActivity extends PlainActivity {
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.activity_plain;
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ((CommonTitleBar) findViewById(R.id.CommonTitleBar)).setTitleText("我的收藏");
+    protected CharSequence title() {
+        return "我的收藏";
     }
 }

@@ -1,24 +1,14 @@
 package com.melrono.education.ui.activity.my;
 
-import android.os.Bundle;
-
-import com.melrono.education.R;
-import com.melrono.education.ui.view.title.CommonTitleBar;
-import com.txf.ui_mvplibrary.ui.activity.BaseActivity;
+import com.melrono.education.ui.activity.PlainActivity;
 
 /**
  * 注册
  */
-public class RegisterActivity extends BaseActivity {
+public class RegisterActivity extends PlainActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ((CommonTitleBar) findViewById(R.id.CommonTitleBar)).setTitleText(getString(R.string.注册));
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_plain;
+    protected CharSequence title() {
+        return "注册";
     }
 }

@@ -6,27 +6,22 @@ import com.melrono.education.app.manage.PageJumpManage;
 import com.melrono.education.bean.CommonItem;
 import com.melrono.education.bean.MyItembankBean;
 import com.melrono.education.bean.MyItembankDataBean;
+import com.melrono.education.ui.adapter.TextAdapter;
 import com.txf.ui_mvplibrary.interfaces.OnAppListener;
 
 /**
- * 我的题库：1 头部统计 (MyItembankBean)，2 一个题库 (MyItembankDataBean)，点击打开题库详情
+ * 我的题库：1 头部 (MyItembankBean)，2 一个题库 (MyItembankDataBean)，点击打开题库详情
  */
-public class MyItembankAdapter extends ItembankTextAdapter<CommonItem> {
+public class MyItembankAdapter extends TextAdapter<CommonItem> {
 
     public MyItembankAdapter(Context context, OnAppListener.OnAdapterListener listener) {
         super(context, listener);
     }
 
     @Override
-    public int getItemViewType(int position) {
-        return list.get(position).getItemType();
-    }
-
-    @Override
     protected CharSequence getText(CommonItem item, int position) {
         if (item.getItemType() == 1) {
-            MyItembankBean bean = (MyItembankBean) item.getData();
-            return bean.getTitle() + "\n已做试卷 " + bean.getDone_number() + "    正确率 " + bean.getRight_percent();
+            return ((MyItembankBean) item.getData()).getTitle();
         }
         MyItembankDataBean bean = (MyItembankDataBean) item.getData();
         return bean.getTitle() + "\n有效期：" + bean.getEffective_at();

@@ -5,19 +5,15 @@ import android.content.Context;
 import com.melrono.education.bean.CommonItem;
 import com.melrono.education.bean.QuestionInfo;
 import com.melrono.education.bean.TestpaperDetailsBean;
+import com.melrono.education.ui.adapter.TextAdapter;
 
 /**
  * 试卷详情：1 试卷 (TestpaperDetailsBean)
  */
-public class TestpaperDetailsAdapter extends ItembankTextAdapter<CommonItem> {
+public class TestpaperDetailsAdapter extends TextAdapter<CommonItem> {
 
     public TestpaperDetailsAdapter(Context context) {
         super(context, null);
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return list.get(position).getItemType();
     }
 
     @Override

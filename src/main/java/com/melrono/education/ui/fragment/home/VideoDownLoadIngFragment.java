@@ -4,16 +4,14 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.melrono.education.R;
 import com.melrono.education.app.manage.PageJumpManage;
 import com.melrono.education.app.manage.VideoDownloadManager;
 import com.melrono.education.bean.MyBusinessInfLocal;
 import com.melrono.education.bean.VideoDownLoadBean;
+import com.melrono.education.ui.adapter.TextAdapter;
 import com.txf.other_toolslibrary.tools.JsonTools;
-import com.txf.ui_mvplibrary.ui.adapter.BaseRecyclerAdapter;
 import com.txf.ui_mvplibrary.ui.fragment.BaseMvpFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,7 +26,7 @@ import java.util.List;
  */
 public class VideoDownLoadIngFragment extends BaseMvpFragment {
 
-    BaseRecyclerAdapter<MyBusinessInfLocal> mAdapter;
+    TextAdapter<MyBusinessInfLocal> mAdapter;
 
     /** 已下载页为 true */
     protected boolean complete() {
@@ -40,27 +38,18 @@ public class VideoDownLoadIngFragment extends BaseMvpFragment {
         super.onViewCreated(view, savedInstanceState);
         RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.RecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerView.setAdapter(mAdapter = new BaseRecyclerAdapter<MyBusinessInfLocal>(getContext()) {
+        mRecyclerView.setAdapter(mAdapter = new TextAdapter<MyBusinessInfLocal>(getContext(), null) {
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                TextView tv = new TextView(context);
-                tv.setPadding(32, 24, 32, 24);
-                return new RecyclerView.ViewHolder(tv) {
-                };
+            protected CharSequence getText(MyBusinessInfLocal info, int position) {
+                VideoDownLoadBean bean = JsonTools.fromJson(info.getJson(), VideoDownLoadBean.class);
+                return bean.getCourse_title() + "\n" + bean.getTitle() + (complete() ? "" : "  " + info.getProgress() + "%");
             }
 
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                final MyBusinessInfLocal info = list.get(position);
-                final VideoDownLoadBean bean = JsonTools.fromJson(info.getJson(), VideoDownLoadBean.class);
-                ((TextView) holder.itemView).setText(bean.getCourse_title() + "\n" + bean.getTitle()
-                        + (complete() ? "" : "  " + info.getProgress() + "%"));
-                holder.itemView.setOnClickListener(!complete() ? null : new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        PageJumpManage.jumpulVideoPlayer(context, info.getFile(), bean.getTitle(), info);
-                    }
-                });
+            protected void onItemClick(int position) {
+                MyBusinessInfLocal info = list.get(position);
+                if (complete()) PageJumpManage.jumpulVideoPlayer(context, info.getFile(),
+                        JsonTools.fromJson(info.getJson(), VideoDownLoadBean.class).getTitle(), info);
             }
         });
         EventBus.getDefault().register(this);

@@ -12,7 +12,7 @@ import com.melrono.education.app.manage.PageJumpManage;
 import com.melrono.education.bean.ItembankSimulationBean;
 import com.melrono.education.mvp.contract.CommonContract;
 import com.melrono.education.mvp.presenter.CommonPresenter;
-import com.melrono.education.ui.adapter.itembank.ItembankTextAdapter;
+import com.melrono.education.ui.adapter.TextAdapter;
 import com.txf.other_toolslibrary.tools.JsonTools;
 import com.txf.ui_mvplibrary.interfaces.OnAppListener;
 import com.txf.ui_mvplibrary.ui.fragment.BaseMvpFragment;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class ItembankChapterFragment extends BaseMvpFragment<CommonContract.View, CommonContract.Presenter>
         implements CommonContract.View, OnAppListener.OnAdapterListener {
-    ItembankTextAdapter<ItembankSimulationBean> mAdapter;
+    TextAdapter<ItembankSimulationBean> mAdapter;
 
     /** 试卷种类 (chapter_type)：1 章节 2 模拟 3 真题 */
     protected int getChapterType() {
@@ -35,7 +35,7 @@ public class ItembankChapterFragment extends BaseMvpFragment<CommonContract.View
 
     @Override
     protected int getLayoutId() {
-        return R.layout.fragment_itembank_papers;
+        return R.layout.fragment_list;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class ItembankChapterFragment extends BaseMvpFragment<CommonContract.View
         setContract(this, new CommonPresenter(getContext()));
         RecyclerView recyclerView = findViewById(R.id.RecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setAdapter(mAdapter = new ItembankTextAdapter<ItembankSimulationBean>(getContext(), this) {
+        recyclerView.setAdapter(mAdapter = new TextAdapter<ItembankSimulationBean>(getContext(), this) {
             @Override
             protected CharSequence getText(ItembankSimulationBean item, int position) {
                 return item.getDetail_title() + "\n共 " + item.getTotal_number() + " 题    答对 "

@@ -12,7 +12,7 @@ import com.melrono.education.app.manage.PageJumpManage;
 import com.melrono.education.bean.ItembankTypeBean;
 import com.melrono.education.mvp.contract.CommonContract;
 import com.melrono.education.mvp.presenter.CommonPresenter;
-import com.melrono.education.ui.adapter.itembank.ItembankTextAdapter;
+import com.melrono.education.ui.adapter.TextAdapter;
 import com.txf.other_toolslibrary.tools.JsonTools;
 import com.txf.ui_mvplibrary.interfaces.OnAppListener;
 import com.txf.ui_mvplibrary.ui.fragment.BaseMvpFragment;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class ItembankFragment extends BaseMvpFragment<CommonContract.View, CommonContract.Presenter>
         implements CommonContract.View, OnAppListener.OnAdapterListener {
-    ItembankTextAdapter<ItembankTypeBean> mAdapter;
+    TextAdapter<ItembankTypeBean> mAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -38,7 +38,7 @@ public class ItembankFragment extends BaseMvpFragment<CommonContract.View, Commo
         setContract(this, new CommonPresenter(getContext()));
         RecyclerView recyclerView = findViewById(R.id.RecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setAdapter(mAdapter = new ItembankTextAdapter<ItembankTypeBean>(getContext(), this) {
+        recyclerView.setAdapter(mAdapter = new TextAdapter<ItembankTypeBean>(getContext(), this) {
             @Override
             protected CharSequence getText(ItembankTypeBean item, int position) {
                 return item.getTitle() + "\n" + item.getSummary();

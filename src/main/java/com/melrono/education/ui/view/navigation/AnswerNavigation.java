@@ -51,7 +51,7 @@ public class AnswerNavigation extends LinearLayout implements View.OnClickListen
 
     public void setAllPageSize(int allPageSize) {
         this.allPageSize = allPageSize;
-        posTV.setText((currentPos + 1) + "/" + allPageSize);
+        setCurrentPos(currentPos);
     }
 
     public void setCurrentPos(int currentPos) {

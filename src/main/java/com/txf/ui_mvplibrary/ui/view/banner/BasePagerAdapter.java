@@ -26,7 +26,7 @@ public abstract class BasePagerAdapter<T> extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return data == null ? 0 : data.size();
+        return data.size();
     }
 
     @Override

@@ -1,21 +1,19 @@
-package com.melrono.education.ui.adapter.itembank;
+package com.melrono.education.ui.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.melrono.education.R;
 import com.txf.ui_mvplibrary.interfaces.OnAppListener;
 import com.txf.ui_mvplibrary.ui.adapter.BaseRecyclerAdapter;
 
 /**
  * 一行一段文字的列表；点击一行把位置交给 listener
  */
-public abstract class ItembankTextAdapter<T> extends BaseRecyclerAdapter<T> {
+public abstract class TextAdapter<T> extends BaseRecyclerAdapter<T> {
 
-    public ItembankTextAdapter(Context context, OnAppListener.OnAdapterListener listener) {
+    public TextAdapter(Context context, OnAppListener.OnAdapterListener listener) {
         super(context, listener);
     }
 
@@ -27,7 +25,9 @@ public abstract class ItembankTextAdapter<T> extends BaseRecyclerAdapter<T> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_itembank_text, parent, false)) {
+        TextView tv = new TextView(context);
+        tv.setPadding(32, 24, 32, 24);
+        return new RecyclerView.ViewHolder(tv) {
         };
     }
 
