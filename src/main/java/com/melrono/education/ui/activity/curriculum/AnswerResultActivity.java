@@ -13,7 +13,6 @@ import com.melrono.education.mvp.contract.CommonContract;
 import com.melrono.education.mvp.presenter.CommonPresenter;
 import com.melrono.education.ui.view.title.CommonTitleBar;
 import com.txf.other_toolslibrary.tools.JsonTools;
-import com.txf.other_toolslibrary.utils.ToastUtils;
 import com.txf.ui_mvplibrary.ui.activity.BaseMvpActivity;
 
 import java.util.HashMap;
@@ -65,6 +64,5 @@ public class AnswerResultActivity extends BaseMvpActivity<CommonContract.View, C
 
     @Override
     public void httpOnError(int requestCode, int errorCode, String errorMsg) {
-        ToastUtils.show(errorMsg);
     }
 }

@@ -64,7 +64,6 @@ public class AskActivity extends BaseMvpActivity<CommonContract.View, CommonCont
 
     @Override
     public void httpOnError(int reqCode, int code, String msg) {
-        ToastUtils.show(msg);
     }
 
     @Override

@@ -110,7 +110,6 @@ public class PlayerActivity extends BaseMvpActivity<CommonContract.View, CommonC
 
     @Override
     public void httpOnError(int reqCode, int code, String msg) {
-        ToastUtils.show(msg);
     }
 
     @Override
