@@ -1,31 +1,21 @@
 package com.melrono.education.ui.fragment.itembank;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.gson.JsonElement;
-import com.google.gson.reflect.TypeToken;
 import com.melrono.education.R;
 import com.melrono.education.app.manage.PageJumpManage;
 import com.melrono.education.bean.ItembankTypeBean;
-import com.melrono.education.mvp.contract.CommonContract;
-import com.melrono.education.mvp.presenter.CommonPresenter;
-import com.melrono.education.ui.adapter.TextAdapter;
-import com.txf.other_toolslibrary.tools.JsonTools;
-import com.txf.ui_mvplibrary.interfaces.OnAppListener;
-import com.txf.ui_mvplibrary.ui.fragment.BaseMvpFragment;
-
-import java.util.HashMap;
-import java.util.List;
+import com.melrono.education.ui.fragment.TextListFragment;
 
 /**
  * 首页-题库：题库入口 + 题库类型列表
  */
-public class ItembankFragment extends BaseMvpFragment<CommonContract.View, CommonContract.Presenter>
-        implements CommonContract.View, OnAppListener.OnAdapterListener {
-    TextAdapter<ItembankTypeBean> mAdapter;
+public class ItembankFragment extends TextListFragment<ItembankTypeBean> {
+
+    public ItembankFragment() {
+        super(42, ItembankTypeBean.class);
+    }
 
     @Override
     protected int getLayoutId() {
@@ -33,19 +23,14 @@ public class ItembankFragment extends BaseMvpFragment<CommonContract.View, Commo
     }
 
     @Override
+    protected CharSequence getText(ItembankTypeBean item) {
+        return item.getTitle() + "\n" + item.getSummary();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setContract(this, new CommonPresenter(getContext()));
-        RecyclerView recyclerView = findViewById(R.id.RecyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setAdapter(mAdapter = new TextAdapter<ItembankTypeBean>(getContext(), this) {
-            @Override
-            protected CharSequence getText(ItembankTypeBean item, int position) {
-                return item.getTitle() + "\n" + item.getSummary();
-            }
-        });
         setOnClick(R.id.myItembankTV, R.id.recordTV, R.id.errorLogTV, R.id.collectionTV, R.id.subjectTV);
-        getPresenter().getData(42, new HashMap<>(), false);
     }
 
     @Override
@@ -70,20 +55,7 @@ public class ItembankFragment extends BaseMvpFragment<CommonContract.View, Commo
     }
 
     @Override
-    public void onInteractionAdapter(int position, Bundle data) {
+    protected void onItemClick(int position) {
         PageJumpManage.jumpulItembankDetailsAct(getContext(), mAdapter.getData().get(position).getId(), 1);
-    }
-
-    @Override
-    public void httpOnSuccess(int requestCode, JsonElement data, String msg) {
-        if (requestCode == 42) {
-            List<ItembankTypeBean> list = JsonTools.fromJson(data, new TypeToken<List<ItembankTypeBean>>() {
-            });
-            mAdapter.setDatas(list);
-        }
-    }
-
-    @Override
-    public void httpOnError(int requestCode, int errorCode, String errorMsg) {
     }
 }

@@ -20,22 +20,27 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 用户某一状态的条目列表：请求 reqCode (参数 status)，回来的数组一行一段文字列出
+ * 一行一段文字的列表：请求 reqCode (参数 getParams())，回来的数组一行一段文字列出
  */
-public abstract class StatusListFragment<T> extends BaseMvpFragment<CommonContract.View, CommonContract.Presenter>
+public abstract class TextListFragment<T> extends BaseMvpFragment<CommonContract.View, CommonContract.Presenter>
         implements CommonContract.View {
     private final int reqCode;
     private final Class<T> cls;
-    BaseRecyclerAdapter<T> mAdapter;
+    protected BaseRecyclerAdapter<T> mAdapter;
 
-    protected StatusListFragment(int reqCode, Class<T> cls) {
+    protected TextListFragment(int reqCode, Class<T> cls) {
         this.reqCode = reqCode;
         this.cls = cls;
     }
 
-    protected abstract int getStatus();
+    protected Map<String, Object> getParams() {
+        return new HashMap<>();
+    }
 
     protected abstract CharSequence getText(T item);
+
+    protected void onItemClick(int position) {
+    }
 
     @Override
     protected int getLayoutId() {
@@ -51,16 +56,19 @@ public abstract class StatusListFragment<T> extends BaseMvpFragment<CommonContra
         recyclerView.setAdapter(mAdapter = new TextAdapter<T>(getContext(), null) {
             @Override
             protected CharSequence getText(T item, int position) {
-                return StatusListFragment.this.getText(item);
+                return TextListFragment.this.getText(item);
+            }
+
+            @Override
+            protected void onItemClick(int position) {
+                TextListFragment.this.onItemClick(position);
             }
         });
         request();
     }
 
     protected void request() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("status", getStatus());
-        getPresenter().getData(reqCode, map, false);
+        getPresenter().getData(reqCode, getParams(), false);
     }
 
     @SuppressWarnings("unchecked")
