@@ -4,6 +4,7 @@ package com.flyco.tablayout;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -38,13 +39,16 @@ public class CommonTabLayout extends LinearLayout {
             tv.setText(titles[i]);
             tv.setGravity(Gravity.CENTER);
             tv.setPadding(0, 24, 0, 24);
-            tv.setOnClickListener(v -> {
-                if (pos == current) {
-                    if (listener != null) listener.onTabReselect(pos);
-                    return;
+            tv.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (pos == current) {
+                        if (listener != null) listener.onTabReselect(pos);
+                        return;
+                    }
+                    setCurrentTab(pos);
+                    if (listener != null) listener.onTabSelect(pos);
                 }
-                setCurrentTab(pos);
-                if (listener != null) listener.onTabSelect(pos);
             });
             addView(tv, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }

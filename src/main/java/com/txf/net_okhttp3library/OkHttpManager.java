@@ -35,7 +35,12 @@ public class OkHttpManager {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                new Handler(Looper.getMainLooper()).post(() -> listener.onError(reqCode, -1, String.valueOf(e.getMessage())));
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onError(reqCode, -1, String.valueOf(e.getMessage()));
+                    }
+                });
             }
 
             @Override
@@ -48,7 +53,12 @@ public class OkHttpManager {
                     onFailure(call, e);
                     return;
                 }
-                new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(reqCode, status, String.valueOf(status), text));
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onSuccess(reqCode, status, String.valueOf(status), text);
+                    }
+                });
             }
         });
     }

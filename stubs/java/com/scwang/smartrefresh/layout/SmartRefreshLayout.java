@@ -3,24 +3,68 @@ package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
- * 只保存刷新/加载更多的状态并回调监听；autoRefresh/autoLoadMore 由宿主触发
+ * 拖动触发：内容在顶部时往下拖刷新，在底部时往上拖加载更多，并回调监听；不画头尾
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean enableRefresh = true, enableLoadMore = true, noMoreData, refreshing, loading;
     private OnRefreshLoadMoreListener listener;
+    private final int touchSlop;
+    private float downX, downY;
 
     public SmartRefreshLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    /** 是拉动时拦下，之后的事件交给 onTouchEvent */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+        }
+        return event.getActionMasked() == MotionEvent.ACTION_MOVE && pull(event) != 0;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = event.getX();
+                downY = event.getY();
+                break;
+            case MotionEvent.ACTION_UP:
+                int pull = pull(event);
+                if (pull > 0) {
+                    refresh();
+                } else if (pull < 0) {
+                    loadMore();
+                }
+                break;
+        }
+        return true;
+    }
+
+    /** 1：内容在顶部时往下拖；-1：内容在底部时往上拖；0：不是拉动 */
+    private int pull(MotionEvent event) {
+        float dy = event.getY() - downY;
+        if (Math.abs(dy) <= touchSlop || Math.abs(dy) < Math.abs(event.getX() - downX)) return 0;
+        int direction = dy > 0 ? 1 : -1;
+        View content = getChildAt(0);
+        return content != null && content.canScrollVertically(-direction) ? 0 : direction;
     }
 
     public void setEnableRefresh(boolean enabled) {
@@ -56,18 +100,16 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** 下拉刷新：可刷新且空闲时回调 onRefresh */
-    public boolean autoRefresh() {
-        if (!enableRefresh || refreshing || loading) return false;
+    private void refresh() {
+        if (!enableRefresh || refreshing || loading) return;
         refreshing = true;
         if (listener != null) listener.onRefresh(this);
-        return true;
     }
 
     /** 上拉加载：可加载、还有更多且空闲时回调 onLoadMore */
-    public boolean autoLoadMore() {
-        if (!enableLoadMore || noMoreData || refreshing || loading) return false;
+    private void loadMore() {
+        if (!enableLoadMore || noMoreData || refreshing || loading) return;
         loading = true;
         if (listener != null) listener.onLoadMore(this);
-        return true;
     }
 }

@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import java.util.Random;
 import java.util.UUID;
 
-/** Requests of the account area: login, reset code and reset, feedback, about/help, version, coupons. */
 public class AccountApi {
 
     static JsonObject data() {

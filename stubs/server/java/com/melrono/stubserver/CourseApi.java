@@ -62,7 +62,7 @@ public class CourseApi {
     }
 
     /** key 等于 value (且 uid 为 0 或相符) 的条目的副本，新的在前 */
-    private static JsonArray mine(String list, String key, int value, int uid) {
+    static JsonArray mine(String list, String key, int value, int uid) {
         JsonArray all = d().getAsJsonArray(list), out = new JsonArray();
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject o = all.get(i).getAsJsonObject();
@@ -109,7 +109,8 @@ public class CourseApi {
         JsonObject o = new JsonObject();
         o.add("info", info);
         o.add("lecturer", course.get("lecturer"));
-        o.add("list", StubServer.page(lessons, req.num("page"), 3));
+        // 指定课时的加载：该科目的课时都在这一页，课时必在其中；按科目翻页时每页 3 个
+        o.add("list", StubServer.page(lessons, req.num("page"), lesson != null ? Math.max(lessons.size(), 1) : 3));
         o.add("subject", subjects);
         return o;
     }

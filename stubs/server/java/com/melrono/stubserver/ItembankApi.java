@@ -22,10 +22,14 @@ public class ItembankApi {
         });
         s.on("itembank/types", req -> d().get("types"));
         s.on("itembank/mine", req -> {
-            req.needUser();
+            int uid = uid(req.needUser());
+            JsonArray banks = new JsonArray();
+            for (JsonElement e : d().getAsJsonArray("banks")) {
+                if (e.getAsJsonObject().get("uid").getAsInt() == uid) banks.add(e);
+            }
             JsonObject o = new JsonObject();
-            o.addProperty("title", "我的题库");
-            o.add("question_bank_info", StubServer.page(d().getAsJsonArray("banks"), req.num("page"), perPage(req)));
+            o.add("title", d().get("mine_title"));
+            o.add("question_bank_info", StubServer.page(banks, req.num("page"), perPage(req)));
             return o;
         });
         s.on("itembank/detail", req -> {

@@ -97,10 +97,6 @@ public class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     public void on(String path, Api api) {
         apis.put("/api/" + path, api);
     }

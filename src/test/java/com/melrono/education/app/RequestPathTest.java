@@ -10,6 +10,7 @@ import com.txf.other_toolslibrary.tools.PreferenceTools;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -48,6 +49,11 @@ public class RequestPathTest extends AppTest {
         assertEquals("1 error 400 手机号或密码错误", send(1, wrong));
 
         PreferenceTools.getInstance().writePreferences("API_ROOT", server.root() + "none/");
+        assertEquals("9 error -7 服务器数据异常", send(9, new HashMap<>()));
+        // JSON that isn't the envelope, as a gateway's error page sends it
+        server.file("gateway/api/about", "{\"status\":500,\"error\":\"Internal Server Error\"}"
+                .getBytes(StandardCharsets.UTF_8), "application/json");
+        PreferenceTools.getInstance().writePreferences("API_ROOT", server.root() + "gateway/");
         assertEquals("9 error -7 服务器数据异常", send(9, new HashMap<>()));
     }
 

@@ -34,8 +34,9 @@ public class StartAndMainTest extends AppTest {
         return StubServer.data("account").getAsJsonObject("version");
     }
 
-    private static AlertDialog versionDialog() {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+    /** The dialog that shows after the previous one (null for the first). */
+    private static AlertDialog versionDialog(Dialog previous) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != previous);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertFalse(shadowOf(dialog).isCancelable());
         return (AlertDialog) dialog;
@@ -46,7 +47,8 @@ public class StartAndMainTest extends AppTest {
         version().addProperty("sort", 2);
         version().addProperty("link", server.root() + "app.apk");
         StartActivity start = start(StartActivity.class);
-        versionDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog first = versionDialog(null);
+        first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent[] opened = new Intent[1];
         waitFor(() -> (opened[0] = nextStarted(start)) != null);
         Intent open = opened[0];
@@ -54,7 +56,7 @@ public class StartAndMainTest extends AppTest {
         assertEquals(version().get("link").getAsString(), open.getDataString());
 
         StartActivity other = start(StartActivity.class);
-        versionDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        versionDialog(first).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(other::isFinishing);
         assertNull(nextStarted(other));
     }

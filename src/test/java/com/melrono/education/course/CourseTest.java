@@ -20,6 +20,7 @@ import com.melrono.education.R;
 import com.melrono.education.bean.CommonItem;
 import com.melrono.education.bean.CurriculumBean;
 import com.melrono.education.bean.MyQuestionBean;
+import com.melrono.education.bean.PlayerBean;
 import com.melrono.education.ui.activity.ImgActivity;
 import com.melrono.education.ui.activity.curriculum.CurriculumActivity;
 import com.melrono.education.ui.activity.home.AskActivity;
@@ -34,7 +35,6 @@ import com.melrono.education.ui.view.window.KeMuWindow;
 import com.melrono.stubserver.StubServer;
 import com.txf.ui_mvplibrary.ui.adapter.BaseRecyclerAdapter;
 import com.txf.ui_mvplibrary.ui.adapter.SimpleFragmentAdapter;
-import com.txf.ui_mvplibrary.ui.view.RefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -115,10 +115,12 @@ public class CourseTest extends AppTest {
     @Test
     public void catalogueLoadsMoreAndChangesSubject() throws Exception {
         PlayerActivity a = player(1);
-        RefreshLayout refresh = a.findViewById(R.id.mRefreshLayout);
-        assertTrue(refresh.autoLoadMore());
+        View refresh = a.findViewById(R.id.mRefreshLayout);
+        // scrolled to the end of the page, then pulled up
+        a.findViewById(R.id.NestedScrollView).scrollTo(0, 10000);
+        drag(refresh, -200);
         waitFor(() -> rows(a, R.id.RecyclerView1).size() == 4);
-        assertFalse(refresh.autoLoadMore());
+        drag(refresh, -200);
 
         a.findViewById(R.id.kemuTV).performClick();
         ((ViewGroup) popup().getContentView()).getChildAt(0).performClick();
@@ -216,6 +218,8 @@ public class CourseTest extends AppTest {
         assertEquals("缓存失败,视频地址为空!", lastToast());
 
         VideoDownLoadManageActivity m = start(VideoDownLoadManageActivity.class);
+        // 服务器没有该课时的文件：不进已下载，之后可以再缓存
+        StubServer.data("course").getAsJsonArray("lessons").get(1).getAsJsonObject().addProperty("link", "files/gone.mp4");
         PlayerActivity a = player(1);
         a.findViewById(R.id.downLoadTV).performClick();
         ShadowActivity.PermissionsRequest req = shadowOf(a).getLastRequestedPermission();
@@ -225,6 +229,10 @@ public class CourseTest extends AppTest {
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertEquals("添加成功,可以到我的缓存查看", lastToast());
         assertEquals(1, count(m, 0));
+        waitFor(() -> count(m, 0) == 0);
+        assertEquals(0, count(m, 1));
+        server.file("files/gone.mp4", new byte[64 * 1024], "video/mp4");
+        a.findViewById(R.id.downLoadTV).performClick();
         waitFor(() -> count(m, 1) == 1 && count(m, 0) == 0);
 
         a.findViewById(R.id.downLoadTV).performClick();
@@ -263,6 +271,23 @@ public class CourseTest extends AppTest {
         assertEquals("第二章 会计要素", text(a, R.id.kemuTV));
         assertEquals(0, checked(rows(a, R.id.RecyclerView1)));
         assertEquals(server.root() + "files/v111.mp4", video(a));
+
+        // 第 6 课时，在该科目第 1 页 (每页 3 个) 之后
+        JsonArray lessons = StubServer.data("course").getAsJsonArray("lessons");
+        for (int id = 105; id <= 106; id++) {
+            JsonObject l = lessons.get(1).getAsJsonObject().deepCopy();
+            l.addProperty("id", id);
+            lessons.add(l);
+        }
+        StubServer.data("course").getAsJsonArray("records").get(0).getAsJsonObject().addProperty("lid", 106);
+        WatchRecordActivity w2 = start(WatchRecordActivity.class);
+        RecyclerView rv2 = find(w2.getWindow().getDecorView(), RecyclerView.class);
+        waitFor(() -> rv2.getChildCount() == 1);
+        rv2.getChildAt(0).performClick();
+        PlayerActivity b = player(nextStarted(w2));
+        assertEquals(5, checked(rows(b, R.id.RecyclerView1)));
+        assertEquals(106, ((PlayerBean) CourseTest.<CommonItem>rows(b, R.id.RecyclerView1).get(5).getData()).getId());
+        assertEquals(server.root() + "files/v102.mp4", video(b));
     }
 
     @Test

@@ -15,6 +15,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.melrono.education.AppTest;
 import com.melrono.education.R;
 import com.melrono.education.app.manage.SharedContent;
@@ -24,6 +26,7 @@ import com.melrono.education.ui.activity.MainActivity;
 import com.melrono.education.ui.activity.curriculum.*;
 import com.melrono.education.ui.activity.home.*;
 import com.melrono.education.ui.activity.itembank.*;
+import com.melrono.stubserver.StubServer;
 import com.txf.other_toolslibrary.tools.PreferenceTools;
 import com.txf.ui_mvplibrary.ui.adapter.LjzFragmentAdapter;
 import com.txf.ui_mvplibrary.ui.adapter.SimpleStateFragmentAdapter;
@@ -35,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -137,13 +141,28 @@ public class ItembankTest extends AppTest {
     }
 
     @Test
-    public void myItembankEmptyOnErrorThenBanks() throws Exception {
+    public void myItembankEmptyOnErrorThenOwnBanksPageByPage() throws Exception {
         MyItembankActivity out = start(MyItembankActivity.class);
         waitFor(() -> emptyShown(out));
 
+        // 12 of the user's banks: two pages of 10
+        JsonArray banks = StubServer.data("itembank").getAsJsonArray("banks");
+        for (int id = 104; id <= 113; id++) {
+            JsonObject b = banks.get(1).getAsJsonObject().deepCopy();
+            b.addProperty("id", id);
+            b.addProperty("title", "题库 " + id);
+            banks.add(b);
+        }
         login();
         MyItembankActivity a = start(MyItembankActivity.class);
-        waitFor(() -> rows(list(a)) == 3);
+        waitFor(() -> rows(list(a)) == 11);
+        drag((View) list(a).getParent(), -200);
+        waitFor(() -> rows(list(a)) == 13);
+        HashSet<String> seen = new HashSet<>();
+        for (int i = 1; i < 13; i++) seen.add(row(list(a), i));
+        assertEquals(12, seen.size());
+        drag((View) list(a).getParent(), 200);
+        waitFor(() -> rows(list(a)) == 11);
         assertEquals("我的题库", row(list(a), 0));
         assertTrue(row(list(a), 1).startsWith("初级会计职称 全科题库"));
         click(list(a), 1);

@@ -55,14 +55,21 @@ public class VideoDownloadManager {
         dir.mkdirs();
         final MyBusinessInfLocal info = new MyBusinessInfLocal(url, json,
                 new File(dir, System.currentTimeMillis() + ".mp4").getPath(), 0);
-        save(info);
+        save(info, true);
         client.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                // 移出列表，该课时可以再缓存
+                save(info, false);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFailure(call, new IOException(response.message()));
+                    return;
+                }
                 long total = response.body().contentLength(), done = 0;
                 byte[] buf = new byte[8192];
                 try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(info.getFile())) {
@@ -72,25 +79,29 @@ public class VideoDownloadManager {
                         int progress = total > 0 ? (int) (done * 99 / total) : 0;
                         if (progress != info.getProgress()) {
                             info.setProgress(progress);
-                            save(info);
+                            save(info, true);
                         }
                     }
                 }
                 info.setProgress(100);
-                save(info);
+                save(info, true);
             }
         });
         return true;
     }
 
-    private synchronized void save(MyBusinessInfLocal info) {
+    /**
+     * @param keep false 把该条移出列表
+     */
+    private synchronized void save(MyBusinessInfLocal info, boolean keep) {
         List<MyBusinessInfLocal> list = getList();
         int i = 0;
         while (i < list.size() && !list.get(i).getUrl().equals(info.getUrl())) i++;
         if (i < list.size()) {
-            list.set(i, info);
-        } else {
-            list.add(info);
+            list.remove(i);
+        }
+        if (keep) {
+            list.add(i, info);
         }
         PreferenceTools.getInstance().writePreferences(KEY, JsonTools.toJSON(list));
         EventBus.getDefault().post(info);

@@ -49,7 +49,12 @@ public class AnswerFragment extends Fragment {
             tv.setText(letter + ". " + mQuestionInfo.getOptions().get(i));
             tv.setTag(letter);
             tv.setPadding(0, 24, 0, 24);
-            tv.setOnClickListener(v -> choose(letter));
+            tv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    choose(letter);
+                }
+            });
             optionsLayout.addView(tv);
         }
         EditText answerET = view.findViewById(R.id.answerET);

@@ -2,6 +2,7 @@ package com.melrono.education.ui.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.txf.ui_mvplibrary.interfaces.OnAppListener;
@@ -15,7 +16,12 @@ public class UpLoadImgView extends TextView {
 
     public UpLoadImgView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOnClickListener(v -> listener.onInteractionView(0, null));
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onInteractionView(0, null);
+            }
+        });
     }
 
     public void setOnViewChangeListener(OnAppListener.OnViewListener listener) {

@@ -92,7 +92,12 @@ public abstract class BaseMvpListActivity<T, V extends IBaseView, P extends IBas
         }
         setContentView(root);
         // 子类的onCreate结束后再请求第一页
-        new Handler(Looper.getMainLooper()).post(() -> request(pageIndex, pageSize));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                request(pageIndex, pageSize);
+            }
+        });
     }
 
     protected void refreshData(List<T> list) {

@@ -3,6 +3,7 @@ package com.melrono.education.ui.activity.curriculum;
 import android.content.Context;
 import android.content.Intent;
 
+import com.melrono.education.R;
 import com.melrono.education.ui.activity.PlainActivity;
 
 /**
@@ -21,7 +22,7 @@ public class AnswerAnalysisActivity extends PlainActivity {
 
     @Override
     protected CharSequence title() {
-        return "解析";
+        return getString(R.string.解析);
     }
 
     @Override

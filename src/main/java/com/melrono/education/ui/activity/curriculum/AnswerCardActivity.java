@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.GridLayout;
 import android.widget.TextView;
 
@@ -51,9 +52,12 @@ public class AnswerCardActivity extends BaseActivity {
             tv.setSelected(done);
             tv.setTextColor(done ? Color.WHITE : Color.DKGRAY);
             tv.setBackgroundColor(done ? 0xFFFF6D00 : 0xFFEEEEEE);
-            tv.setOnClickListener(v -> {
-                EventBus.getDefault().post(new EventAnswerAnalysis(pos));
-                finish();
+            tv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    EventBus.getDefault().post(new EventAnswerAnalysis(pos));
+                    finish();
+                }
             });
             gridLayout.addView(tv);
         }

@@ -3,6 +3,7 @@ package com.melrono.education.ui.activity.curriculum;
 import android.content.Context;
 import android.content.Intent;
 
+import com.melrono.education.R;
 import com.melrono.education.bean.QuestionInfo;
 import com.melrono.education.ui.activity.PlainActivity;
 
@@ -17,7 +18,7 @@ public class ErrorFeedbackActivity extends PlainActivity {
 
     @Override
     protected CharSequence title() {
-        return "纠错";
+        return getString(R.string.纠错);
     }
 
     @Override

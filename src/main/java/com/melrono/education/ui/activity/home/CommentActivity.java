@@ -3,6 +3,7 @@ package com.melrono.education.ui.activity.home;
 import android.content.Context;
 import android.content.Intent;
 
+import com.melrono.education.R;
 import com.melrono.education.ui.activity.PlainActivity;
 
 /**
@@ -16,6 +17,6 @@ public class CommentActivity extends PlainActivity {
 
     @Override
     protected CharSequence title() {
-        return "课程评价";
+        return getString(R.string.课程评价);
     }
 }

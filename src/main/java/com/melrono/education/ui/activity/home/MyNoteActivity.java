@@ -1,5 +1,6 @@
 package com.melrono.education.ui.activity.home;
 
+import com.melrono.education.R;
 import com.melrono.education.ui.activity.PlainActivity;
 
 /**
@@ -9,6 +10,6 @@ public class MyNoteActivity extends PlainActivity {
 
     @Override
     protected CharSequence title() {
-        return "我的笔记";
+        return getString(R.string.我的笔记);
     }
 }

@@ -19,6 +19,7 @@ import com.txf.ui_mvplibrary.ui.activity.BaseMvpListActivity;
 import com.txf.ui_mvplibrary.ui.adapter.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -41,7 +42,10 @@ public class MyItembankActivity extends BaseMvpListActivity<CommonItem, CommonCo
 
     @Override
     protected void request(int pageIndex, int pageSize) {
-        (getPresenter()).getData(32);
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("page", pageIndex);
+        map.put("per_page", pageSize);
+        (getPresenter()).getData(32, map);
     }
 
     @Override

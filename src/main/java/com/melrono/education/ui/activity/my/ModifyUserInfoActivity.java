@@ -3,6 +3,7 @@ package com.melrono.education.ui.activity.my;
 import android.content.Context;
 import android.content.Intent;
 
+import com.melrono.education.R;
 import com.melrono.education.ui.activity.PlainActivity;
 
 /**
@@ -16,7 +17,7 @@ public class ModifyUserInfoActivity extends PlainActivity {
 
     @Override
     protected CharSequence title() {
-        return "修改资料";
+        return getString(R.string.修改资料);
     }
 
     @Override

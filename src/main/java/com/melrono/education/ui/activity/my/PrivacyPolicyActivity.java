@@ -1,5 +1,6 @@
 package com.melrono.education.ui.activity.my;
 
+import com.melrono.education.R;
 import com.melrono.education.ui.activity.PlainActivity;
 
 /**
@@ -9,6 +10,6 @@ public class PrivacyPolicyActivity extends PlainActivity {
 
     @Override
     protected CharSequence title() {
-        return "隐私政策";
+        return getString(R.string.隐私政策);
     }
 }

@@ -1,5 +1,6 @@
 package com.melrono.education.ui.activity.my;
 
+import com.melrono.education.R;
 import com.melrono.education.ui.activity.PlainActivity;
 
 /**
@@ -9,6 +10,6 @@ public class RegisterActivity extends PlainActivity {
 
     @Override
     protected CharSequence title() {
-        return "注册";
+        return getString(R.string.注册);
     }
 }

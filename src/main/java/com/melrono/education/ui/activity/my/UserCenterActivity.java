@@ -1,5 +1,6 @@
 package com.melrono.education.ui.activity.my;
 
+import com.melrono.education.R;
 import com.melrono.education.ui.activity.PlainActivity;
 
 /**
@@ -9,6 +10,6 @@ public class UserCenterActivity extends PlainActivity {
 
     @Override
     protected CharSequence title() {
-        return "个人中心";
+        return getString(R.string.个人中心);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -28,7 +29,12 @@ public class CommonTitleBar extends LinearLayout implements ITitleBar {
         LayoutInflater.from(context).inflate(R.layout.view_common_title_bar, this);
         titleTV = findViewById(R.id.titleBarTitleTV);
         rightTV = findViewById(R.id.titleBarRightTV);
-        findViewById(R.id.backButton).setOnClickListener(v -> ((Activity) getContext()).finish());
+        findViewById(R.id.backButton).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((Activity) getContext()).finish();
+            }
+        });
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -26,9 +27,12 @@ public class KeFuWindow extends PopupWindow {
         this.context = context;
         setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         phoneTV = getContentView().findViewById(R.id.phoneTV);
-        getContentView().findViewById(R.id.callTV).setOnClickListener(v -> {
-            context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
-            dismiss();
+        getContentView().findViewById(R.id.callTV).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+                dismiss();
+            }
         });
     }
 
