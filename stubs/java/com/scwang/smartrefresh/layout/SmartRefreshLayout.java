@@ -29,31 +29,31 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    /** 是拉动时拦下，之后的事件交给 onTouchEvent */
+    /** 每次按下记下起点，子控件是否接住都一样 */
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
+    public boolean dispatchTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downX = event.getX();
             downY = event.getY();
         }
+        return super.dispatchTouchEvent(event);
+    }
+
+    /** 是拉动时拦下，之后的事件交给 onTouchEvent */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
         return event.getActionMasked() == MotionEvent.ACTION_MOVE && pull(event) != 0;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = event.getX();
-                downY = event.getY();
-                break;
-            case MotionEvent.ACTION_UP:
-                int pull = pull(event);
-                if (pull > 0) {
-                    refresh();
-                } else if (pull < 0) {
-                    loadMore();
-                }
-                break;
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            int pull = pull(event);
+            if (pull > 0) {
+                refresh();
+            } else if (pull < 0) {
+                loadMore();
+            }
         }
         return true;
     }
