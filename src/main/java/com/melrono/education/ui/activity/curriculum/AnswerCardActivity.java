@@ -39,7 +39,7 @@ public class AnswerCardActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((CommonTitleBar) findViewById(R.id.CommonTitleBar)).setTitleText("答题卡");
+        ((CommonTitleBar) findViewById(R.id.CommonTitleBar)).setTitleText(getString(R.string.答题卡));
         GridLayout gridLayout = findViewById(R.id.gridLayout);
         for (int i = 0; i < SharedContent.datas.size(); i++) {
             int pos = i + 1;

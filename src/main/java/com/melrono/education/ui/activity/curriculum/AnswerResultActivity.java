@@ -44,7 +44,7 @@ public class AnswerResultActivity extends BaseMvpActivity<CommonContract.View, C
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((CommonTitleBar) findViewById(R.id.CommonTitleBar)).setTitleText("答题结果");
+        ((CommonTitleBar) findViewById(R.id.CommonTitleBar)).setTitleText(getString(R.string.答题结果));
         time = getIntent().getLongExtra("time", 0);
         setContract(this, new CommonPresenter(getContext()));
         HashMap<String, Object> map = new HashMap<>();

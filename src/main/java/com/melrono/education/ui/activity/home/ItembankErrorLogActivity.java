@@ -28,7 +28,7 @@ public class ItembankErrorLogActivity extends BaseMvpActivity<CommonContract.Vie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((CommonTitleBar) findViewById(R.id.CommonTitleBar)).setTitleText("错题本");
+        ((CommonTitleBar) findViewById(R.id.CommonTitleBar)).setTitleText(getString(R.string.错题本));
         setContract(this, new CommonPresenter(getContext()));
         setOnClick(R.id.tv1, R.id.tv2, R.id.tv3);
     }
