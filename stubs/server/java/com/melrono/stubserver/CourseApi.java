@@ -55,20 +55,12 @@ public class CourseApi {
     }
 
     private static JsonObject find(String list, int id) {
-        for (JsonElement e : d().getAsJsonArray(list)) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
-        }
-        return null;
+        return StubServer.find(d().getAsJsonArray(list), id);
     }
 
     /** key 等于 value (且 uid 为 0 或相符) 的条目的副本，新的在前 */
     static JsonArray mine(String list, String key, int value, int uid) {
-        JsonArray all = d().getAsJsonArray(list), out = new JsonArray();
-        for (int i = all.size() - 1; i >= 0; i--) {
-            JsonObject o = all.get(i).getAsJsonObject();
-            if (o.get(key).getAsInt() == value && (uid == 0 || o.get("uid").getAsInt() == uid)) out.add(o.deepCopy());
-        }
-        return out;
+        return StubServer.newestFirst(d().getAsJsonArray(list), key, value, uid);
     }
 
     private static String url(StubServer s, String path) {

@@ -180,20 +180,16 @@ public class ItembankApi {
     }
 
     private static JsonObject find(String list, int id) throws StubServer.ApiError {
-        for (JsonElement e : d().getAsJsonArray(list)) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
-        }
-        throw new StubServer.ApiError(404, "数据不存在");
+        JsonObject o = StubServer.find(d().getAsJsonArray(list), id);
+        if (o == null) throw new StubServer.ApiError(404, "数据不存在");
+        return o;
     }
 
     /** 该用户的记录(新的在前)；chapterType 非 0 时只要该种类 */
     private static JsonArray mine(String list, int uid, int chapterType) {
-        JsonArray all = d().getAsJsonArray(list), out = new JsonArray();
-        for (int i = all.size() - 1; i >= 0; i--) {
-            JsonObject o = all.get(i).getAsJsonObject();
-            if (o.get("uid").getAsInt() == uid && (chapterType == 0 || o.get("chapter_type").getAsInt() == chapterType)) out.add(o);
-        }
-        return out;
+        JsonArray all = d().getAsJsonArray(list);
+        return chapterType == 0 ? StubServer.newestFirst(all, "uid", uid, 0)
+                : StubServer.newestFirst(all, "chapter_type", chapterType, uid);
     }
 
     private static JsonObject collection(int uid, int singleId) {

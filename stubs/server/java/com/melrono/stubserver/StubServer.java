@@ -144,6 +144,24 @@ public class StubServer {
         return o;
     }
 
+    /** The entry of list whose id is id, or null. */
+    public static JsonObject find(JsonArray list, int id) {
+        for (JsonElement e : list) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Copies of the entries of list whose key is value (and, unless uid is 0, whose uid is uid), newest first. */
+    public static JsonArray newestFirst(JsonArray list, String key, int value, int uid) {
+        JsonArray out = new JsonArray();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            JsonObject o = list.get(i).getAsJsonObject();
+            if (o.get(key).getAsInt() == value && (uid == 0 || o.get("uid").getAsInt() == uid)) out.add(o.deepCopy());
+        }
+        return out;
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         Api api = apis.get(ex.getRequestURI().getPath());
         if (api == null) {
