@@ -80,15 +80,16 @@ public class CourseApi {
         for (JsonElement e : d().getAsJsonArray("subjects")) {
             if (subject == null && e.getAsJsonObject().get("cid").getAsInt() == req.num("cid")) subject = e.getAsJsonObject();
         }
-        if (subject == null) throw new StubServer.ApiError(404, "课程不存在");
-        JsonObject course = find("courses", subject.get("cid").getAsInt());
+        // 没有科目的课程按 cid 取，课时按课程列出
+        JsonObject course = find("courses", subject != null ? subject.get("cid").getAsInt() : req.num("cid"));
+        if (course == null) throw new StubServer.ApiError(404, "课程不存在");
         JsonObject info = new JsonObject();
         info.add("id", lesson != null ? lesson.get("id") : course.get("lid"));
         info.add("cid", course.get("id"));
         info.add("title", course.get("title"));
         // 当前科目排在最前
         JsonArray subjects = new JsonArray();
-        subjects.add(subject);
+        if (subject != null) subjects.add(subject);
         for (JsonElement e : d().getAsJsonArray("subjects")) {
             if (e != subject && e.getAsJsonObject().get("cid").equals(course.get("id"))) subjects.add(e);
         }
@@ -96,7 +97,7 @@ public class CourseApi {
         for (JsonElement e : d().getAsJsonArray("lessons")) {
             JsonObject l = e.getAsJsonObject().deepCopy();
             l.addProperty("link", url(s, l.get("link").getAsString()));
-            if (l.get("sid").equals(subject.get("id"))) lessons.add(l);
+            if (subject != null ? l.get("sid").equals(subject.get("id")) : l.get("cid").equals(course.get("id"))) lessons.add(l);
         }
         JsonObject o = new JsonObject();
         o.add("info", info);

@@ -135,6 +135,20 @@ public class CourseTest extends AppTest {
         waitFor(() -> rows(a, R.id.RecyclerView1).size() == 1);
         assertEquals("第二章 会计要素", text(a, R.id.kemuTV));
         assertEquals(server.root() + "files/v111.mp4", video(a));
+
+        // 没有科目的课程：按课程翻页
+        JsonObject course = StubServer.data("course");
+        course.getAsJsonArray("subjects").remove(2);
+        for (int id = 202; id <= 204; id++) {
+            JsonObject lesson = course.getAsJsonArray("lessons").get(5).getAsJsonObject().deepCopy();
+            lesson.addProperty("id", id);
+            course.getAsJsonArray("lessons").add(lesson);
+        }
+        PlayerActivity b = player(2);
+        assertEquals(View.GONE, b.findViewById(R.id.kemuLayot).getVisibility());
+        b.findViewById(R.id.NestedScrollView).scrollTo(0, 10000);
+        drag(b.findViewById(R.id.mRefreshLayout), -200);
+        waitFor(() -> rows(b, R.id.RecyclerView1).size() == 4);
     }
 
     @Test
@@ -143,8 +157,15 @@ public class CourseTest extends AppTest {
         tab(a, 1);
         a.findViewById(R.id.jumPbutton).performClick();
         assertEquals(LogInActivity.class.getName(), nextStarted(a).getComponent().getClassName());
-
+        // 笔记第一页未到就上拉，失败后登录再下拉
+        View refresh = a.findViewById(R.id.mRefreshLayout);
+        a.findViewById(R.id.NestedScrollView).scrollTo(0, 10000);
+        drag(refresh, -200);
         login();
+        a.findViewById(R.id.NestedScrollView).scrollTo(0, 0);
+        drag(refresh, 200);
+        waitFor(() -> rows(a, R.id.RecyclerView2).size() == 1);
+
         PlayerActivity b = player(1);
         tab(b, 1);
         waitFor(() -> rows(b, R.id.RecyclerView2).size() == 1);

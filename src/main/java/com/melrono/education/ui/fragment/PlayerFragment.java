@@ -127,9 +127,11 @@ public class PlayerFragment extends BaseMvpFragment<CommonContract.View, CommonC
      */
     @Subscribe
     public void onEventMainThread(EventPlayerBean mEventPlayerBean) {
-        // An event of type 0 switches state to the Q&A tab and reloads its first page. Any other
-        // type is ignored.
+        // An event of type 0 switches the tab strip and state to the Q&A tab and reloads its first
+        // page once. Any other type is ignored.
         if (mEventPlayerBean.getType() == 0) {
+            isLoadWdData = true;
+            mCommonTabLayout.setCurrentTab(2);
             setSelTab(2);
             requestTabData(true);
         }
@@ -309,8 +311,7 @@ public class PlayerFragment extends BaseMvpFragment<CommonContract.View, CommonC
             case 500:
                 List<String> grantPermissions = new ArrayList<>();
                 List<BasePermissionsActivity.PermissionsResultBean> noGrantPermissions = new ArrayList<>();
-                // If the request is interrupted, grantResults is empty, both lists stay empty, and
-                // the download is added.
+                // If the request is interrupted, grantResults is empty and nothing was granted.
                 for (int i = 0; i < grantResults.length; i++) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         grantPermissions.add(permissions[i]);
@@ -323,7 +324,7 @@ public class PlayerFragment extends BaseMvpFragment<CommonContract.View, CommonC
                 }
                 // noGrantPermissions is only tested for emptiness here. Caching goes ahead only
                 // when every requested permission came back granted.
-                if (noGrantPermissions.size() == 0) {
+                if (grantResults.length > 0 && noGrantPermissions.size() == 0) {
                     addDownload();
                 } else {
                     ToastUtils.show("添加失败,缺少读写权限");
@@ -542,7 +543,10 @@ public class PlayerFragment extends BaseMvpFragment<CommonContract.View, CommonC
                 switch (type) {
                     case 0:
                         HashMap<String, Object> map = new HashMap<>();
-                        map.put("id", mCyrrentSubject.getId());
+                        // A course without subjects has no mCyrrentSubject; its catalogue is
+                        // asked for by the course id.
+                        map.put("id", mCyrrentSubject == null ? 0 : mCyrrentSubject.getId());
+                        map.put("cid", mCurriculumdDetailsBean.getInfo().getCid());
                         // A reload always asks for page 1. Loading more asks for current_page + 1
                         // (page 2 gives 3), so mPlayerListBean must already hold a page.
                         map.put("page", isReload ? 1 : mPlayerListBean.getCurrent_page() + 1);
@@ -550,7 +554,8 @@ public class PlayerFragment extends BaseMvpFragment<CommonContract.View, CommonC
                         break;
                     case 1:
                         HashMap<String, Object> map1 = new HashMap<>();
-                        map1.put("id", mCyrrentSubject.getId());
+                        map1.put("id", mCyrrentSubject == null ? 0 : mCyrrentSubject.getId());
+                        map1.put("cid", mCurriculumdDetailsBean.getInfo().getCid());
                         map1.put("page", isReload ? 1 : mPlayerListBean.getCurrent_page() + 1);
                         ((CommonContract.Presenter) getPresenter()).getData(22, map1);
                         break;
@@ -559,15 +564,15 @@ public class PlayerFragment extends BaseMvpFragment<CommonContract.View, CommonC
             case 1://笔记
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("cid", mCurriculumdDetailsBean.getInfo().getCid());
-                // As with the catalogue, loading more needs a notes page already loaded; the next
-                // page is current_page + 1.
-                map.put("page", isReload ? 1 : mMyNotePageBean.getCurrent_page() + 1);
+                // Loading more asks for current_page + 1; before the first notes page has
+                // arrived it asks for page 1.
+                map.put("page", isReload || mMyNotePageBean == null ? 1 : mMyNotePageBean.getCurrent_page() + 1);
                 ((CommonContract.Presenter) getPresenter()).getData(23, map, false);
                 break;
             case 2://问题
                 HashMap<String, Object> mHashMap3 = new HashMap<>();
                 mHashMap3.put("cid", mCurriculumdDetailsBean.getInfo().getCid());
-                mHashMap3.put("page", isReload ? 1 : mMyQuestionPageBean.getCurrent_page() + 1);
+                mHashMap3.put("page", isReload || mMyQuestionPageBean == null ? 1 : mMyQuestionPageBean.getCurrent_page() + 1);
                 ((CommonContract.Presenter) getPresenter()).getData(24, mHashMap3, false);
                 break;
         }
@@ -646,6 +651,9 @@ public class PlayerFragment extends BaseMvpFragment<CommonContract.View, CommonC
                 mRefreshLayout.finishRefresh();
                 break;
             case 20:
+            case 22:
+            case 23:
+            case 24:
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
                 break;

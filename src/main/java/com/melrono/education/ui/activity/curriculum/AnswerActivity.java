@@ -57,6 +57,7 @@ public class AnswerActivity extends BaseMvpActivity<CommonContract.View, CommonC
     ArrayList<HttpAnswerBean> mHttpAnswerBeans;
 
     int mCurrentPos;
+    int mCollectionPos;
 
     int mId;
     int type;
@@ -215,12 +216,14 @@ public class AnswerActivity extends BaseMvpActivity<CommonContract.View, CommonC
     }
 
     private void requestCollection() {
+        mCollectionPos = mCurrentPos;
         HashMap<String, Object> map = new HashMap<>();
         map.put("single_id",mQuestionInfo.get(mCurrentPos).getId());
         getPresenter().getData(37,map);
     }
 
     private void requestNotCollection() {
+        mCollectionPos = mCurrentPos;
         HashMap<String, Object> map = new HashMap<>();
         map.put("single_id",mQuestionInfo.get(mCurrentPos).getId());
         getPresenter().getData(38,map);
@@ -237,16 +240,17 @@ public class AnswerActivity extends BaseMvpActivity<CommonContract.View, CommonC
                 setData(bean);
                 break;
             case 37:
-                // The collection flag is set on whichever question is current when the response
-                // arrives. Code 37 marks it collected and code 38 clears it.
-                QuestionInfo questionInfo = mQuestionInfo.get(mCurrentPos);
+                // The collection flag is set on the question the request was sent for, and the
+                // navigation shows the current question's flag. Code 37 marks it collected and
+                // code 38 clears it.
+                QuestionInfo questionInfo = mQuestionInfo.get(mCollectionPos);
                 questionInfo.set_collection(1);
-                mAnswerNavigation.setCollection(questionInfo.is_collection());
+                mAnswerNavigation.setCollection(mQuestionInfo.get(mCurrentPos).is_collection());
                 break;
             case 38:
-                QuestionInfo question = mQuestionInfo.get(mCurrentPos);
+                QuestionInfo question = mQuestionInfo.get(mCollectionPos);
                 question.set_collection(0);
-                mAnswerNavigation.setCollection(question.is_collection());
+                mAnswerNavigation.setCollection(mQuestionInfo.get(mCurrentPos).is_collection());
                 break;
         }
     }
