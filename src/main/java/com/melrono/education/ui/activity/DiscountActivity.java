@@ -45,11 +45,11 @@ public class DiscountActivity extends BaseMvpActivity<CommonContract.View, Commo
      * 初始化view
      */
     private void initViews() {
-        mCommonTitleBar = (CommonTitleBar) findViewById(R.id.CommonTitleBar);
+        mCommonTitleBar = findViewById(R.id.CommonTitleBar);
         mCommonTitleBar.setTitleText(getString(R.string.优惠卷));
 
-        mSlidingTabLayout = (SlidingTabLayout) findViewById(R.id.SlidingTabLayout);
-        mViewPager = (ViewPager) findViewById(R.id.ViewPager);
+        mSlidingTabLayout = findViewById(R.id.SlidingTabLayout);
+        mViewPager = findViewById(R.id.ViewPager);
     }
 
 

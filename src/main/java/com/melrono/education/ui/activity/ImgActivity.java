@@ -108,7 +108,7 @@ public class ImgActivity extends BaseMvpActivity {
     }
 
     private void initView() {
-        mViewPager = (ViewPager) findViewById(R.id.ViewPager);
+        mViewPager = findViewById(R.id.ViewPager);
 
         findViewById(R.id.backButton).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -45,7 +45,7 @@ public class MainActivity extends BaseMvpActivity {
     boolean isShowWindow;
 
     private void initViews() {
-        mMainNavigation = (MainNavigationView) findViewById(R.id.MainNavigation);
+        mMainNavigation = findViewById(R.id.MainNavigation);
     }
 
     private void initData() {

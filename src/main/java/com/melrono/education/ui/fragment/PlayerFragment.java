@@ -147,27 +147,27 @@ public class PlayerFragment extends BaseMvpFragment<CommonContract.View, CommonC
 
     private void requestServicePhone() {
         HashMap<String, Object> map = new HashMap<>();
-        ((CommonContract.Presenter) getPresenter()).getData(31, map, false);
+        getPresenter().getData(31, map, false);
     }
 
     private void initViews() {
-        mRefreshLayout = (RefreshLayout) findViewById(R.id.mRefreshLayout);
-        mNestedScrollView = (NestedScrollView) findViewById(R.id.NestedScrollView);
-        tv1 = (TextView) findViewById(R.id.tv1);
-        commentTV = (TextView) findViewById(R.id.commentTV);
-        downLoadTV = (TextView) findViewById(R.id.downLoadTV);
+        mRefreshLayout = findViewById(R.id.mRefreshLayout);
+        mNestedScrollView = findViewById(R.id.NestedScrollView);
+        tv1 = findViewById(R.id.tv1);
+        commentTV = findViewById(R.id.commentTV);
+        downLoadTV = findViewById(R.id.downLoadTV);
         kemuLayot = findViewById(R.id.kemuLayot);
-        kemuTV = (TextView) findViewById(R.id.kemuTV);
+        kemuTV = findViewById(R.id.kemuTV);
         versionUrlLayot = findViewById(R.id.versionUrlLayot);
-        button1 = (TextView) findViewById(R.id.button1);
-        button2 = (TextView) findViewById(R.id.button2);
+        button1 = findViewById(R.id.button1);
+        button2 = findViewById(R.id.button2);
         nameLayot = findViewById(R.id.nameLayot);
-        nameTV = (TextView) findViewById(R.id.nameTV);
-        mCommonTabLayout = (CommonTabLayout) findViewById(R.id.CommonTabLayout);
-        mRecyclerView1 = (RecyclerView) findViewById(R.id.RecyclerView1);
-        mRecyclerView2 = (RecyclerView) findViewById(R.id.RecyclerView2);
-        mRecyclerView3 = (RecyclerView) findViewById(R.id.RecyclerView3);
-        mRecyclerView4 = (RecyclerView) findViewById(R.id.RecyclerView4);
+        nameTV = findViewById(R.id.nameTV);
+        mCommonTabLayout = findViewById(R.id.CommonTabLayout);
+        mRecyclerView1 = findViewById(R.id.RecyclerView1);
+        mRecyclerView2 = findViewById(R.id.RecyclerView2);
+        mRecyclerView3 = findViewById(R.id.RecyclerView3);
+        mRecyclerView4 = findViewById(R.id.RecyclerView4);
         // Nested scrolling is turned off so the lists scroll with the NestedScrollView as one
         // page, not on their own.
         mRecyclerView1.setNestedScrollingEnabled(false);
@@ -184,7 +184,7 @@ public class PlayerFragment extends BaseMvpFragment<CommonContract.View, CommonC
         mRecyclerView4.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView4.setAdapter(mPlayerAdapter4 = new PlayerAdapter(getContext()));
 
-        jumPbutton = (ImageView) findViewById(R.id.jumPbutton);
+        jumPbutton = findViewById(R.id.jumPbutton);
         jumPbutton.setVisibility(View.GONE);
 
         commentTV.setVisibility(View.GONE);
@@ -550,14 +550,14 @@ public class PlayerFragment extends BaseMvpFragment<CommonContract.View, CommonC
                         // A reload always asks for page 1. Loading more asks for current_page + 1
                         // (page 2 gives 3), so mPlayerListBean must already hold a page.
                         map.put("page", isReload ? 1 : mPlayerListBean.getCurrent_page() + 1);
-                        ((CommonContract.Presenter) getPresenter()).getData(20, map);
+                        getPresenter().getData(20, map);
                         break;
                     case 1:
                         HashMap<String, Object> map1 = new HashMap<>();
                         map1.put("id", mCyrrentSubject == null ? 0 : mCyrrentSubject.getId());
                         map1.put("cid", mCurriculumdDetailsBean.getInfo().getCid());
                         map1.put("page", isReload ? 1 : mPlayerListBean.getCurrent_page() + 1);
-                        ((CommonContract.Presenter) getPresenter()).getData(22, map1);
+                        getPresenter().getData(22, map1);
                         break;
                 }
                 break;
@@ -567,13 +567,13 @@ public class PlayerFragment extends BaseMvpFragment<CommonContract.View, CommonC
                 // Loading more asks for current_page + 1; before the first notes page has
                 // arrived it asks for page 1.
                 map.put("page", isReload || mMyNotePageBean == null ? 1 : mMyNotePageBean.getCurrent_page() + 1);
-                ((CommonContract.Presenter) getPresenter()).getData(23, map, false);
+                getPresenter().getData(23, map, false);
                 break;
             case 2://问题
                 HashMap<String, Object> mHashMap3 = new HashMap<>();
                 mHashMap3.put("cid", mCurriculumdDetailsBean.getInfo().getCid());
                 mHashMap3.put("page", isReload || mMyQuestionPageBean == null ? 1 : mMyQuestionPageBean.getCurrent_page() + 1);
-                ((CommonContract.Presenter) getPresenter()).getData(24, mHashMap3, false);
+                getPresenter().getData(24, mHashMap3, false);
                 break;
         }
     }

@@ -125,13 +125,13 @@ public class AnswerActivity extends BaseMvpActivity<CommonContract.View, CommonC
     }
 
     private void initViews() {
-        app_bar = (AppBarLayout) findViewById(R.id.app_bar);
-        mCommonTitleBar = (CommonTitleBar) findViewById(R.id.CommonTitleBar);
-        mAnswerNavigation = (AnswerNavigation) findViewById(R.id.AnswerNavigation);
-        tv1 = (TextView) findViewById(R.id.tv1);
-        tv2 = (TextView) findViewById(R.id.tv2);
-        tv3 = (TextView) findViewById(R.id.tv3);
-        mViewPager = (ViewPager) findViewById(R.id.viewPager);
+        app_bar = findViewById(R.id.app_bar);
+        mCommonTitleBar = findViewById(R.id.CommonTitleBar);
+        mAnswerNavigation = findViewById(R.id.AnswerNavigation);
+        tv1 = findViewById(R.id.tv1);
+        tv2 = findViewById(R.id.tv2);
+        tv3 = findViewById(R.id.tv3);
+        mViewPager = findViewById(R.id.viewPager);
 
         // The navigation stays hidden until setData has a non-empty question list, so its handlers
         // below can rely on mQuestionInfo and answerFragments being filled.
@@ -236,7 +236,7 @@ public class AnswerActivity extends BaseMvpActivity<CommonContract.View, CommonC
                 // The answer timer starts when the paper arrives, not when the screen opens, so
                 // loading time is not counted.
                 startTime = System.currentTimeMillis();
-                TestpaperDetailsBean bean = (TestpaperDetailsBean) JsonTools.fromJson(jsonElement, TestpaperDetailsBean.class);
+                TestpaperDetailsBean bean = JsonTools.fromJson(jsonElement, TestpaperDetailsBean.class);
                 setData(bean);
                 break;
             case 37:

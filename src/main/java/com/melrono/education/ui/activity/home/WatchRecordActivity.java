@@ -55,7 +55,7 @@ public class WatchRecordActivity extends BaseMvpListActivity<CommonItem, CommonC
     public void httpOnSuccess(int what, JsonElement element, String msg) {
         if (what == 26) {
             // The TypeToken keeps the element type, so entries parse as ScanRecordBean.
-            refreshData(newItem( (List<ScanRecordBean>) JsonTools.fromJson(element, new TypeToken<List<ScanRecordBean>>() {
+            refreshData(newItem(JsonTools.fromJson(element, new TypeToken<List<ScanRecordBean>>() {
             })));
         }
     }

@@ -119,19 +119,19 @@ public class ItembankDetailsActivity extends BaseMvpActivity<CommonContract.View
 
     private void requestServicePhone() {
         HashMap<String,Object> map = new HashMap<>();
-        ((CommonContract.Presenter) getPresenter()).getData(31, map, false);
+        getPresenter().getData(31, map, false);
     }
 
     private void requestData() {
         HashMap<String,Object> map = new HashMap<>();
         map.put("id", mId);
-        ((CommonContract.Presenter) getPresenter()).getData(33, map, false);
+        getPresenter().getData(33, map, false);
     }
 
     private void requestData2() {
         HashMap<String,Object> map = new HashMap<>();
         map.put("id", mId);
-        ((CommonContract.Presenter) getPresenter()).getData(54, map, false);
+        getPresenter().getData(54, map, false);
     }
 
     /**

@@ -45,7 +45,7 @@ public class MyItembankActivity extends BaseMvpListActivity<CommonItem, CommonCo
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", pageIndex);
         map.put("per_page", pageSize);
-        (getPresenter()).getData(32, map);
+        getPresenter().getData(32, map);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class TestpaperDetailsActivity extends BaseMvpListActivity<CommonItem, Co
         HashMap<String,Object> map = new HashMap<>();
         // This request uses the key "detail_id", not "id".
         map.put("detail_id",mId);
-        ((CommonContract.Presenter) getPresenter()).getData(36,map);
+        getPresenter().getData(36,map);
     }
 
     @Override

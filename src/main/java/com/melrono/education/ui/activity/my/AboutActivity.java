@@ -29,9 +29,9 @@ public class AboutActivity extends BaseMvpActivity<CommonContract.View, CommonCo
     }
 
     private void initViews() {
-        mCommonTitleBar = (CommonTitleBar) findViewById(R.id.CommonTitleBar);
+        mCommonTitleBar = findViewById(R.id.CommonTitleBar);
         mCommonTitleBar.setTitleText(getString(R.string.关于我们));
-        tv1 = (TextView) findViewById(R.id.tv1);
+        tv1 = findViewById(R.id.tv1);
     }
 
     @Override

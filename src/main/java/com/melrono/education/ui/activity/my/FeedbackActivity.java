@@ -34,10 +34,10 @@ public class FeedbackActivity extends BaseMvpActivity<CommonContract.View, Commo
     }
 
     private void initViews() {
-        mCommonTitleBar = (CommonTitleBar) findViewById(R.id.CommonTitleBar);
+        mCommonTitleBar = findViewById(R.id.CommonTitleBar);
         mCommonTitleBar.setTitleText(getString(R.string.意见反馈));
-        input1 = (EditText) findViewById(R.id.input1);
-        input2 = (EditText) findViewById(R.id.input2);
+        input1 = findViewById(R.id.input1);
+        input2 = findViewById(R.id.input2);
         setOnClick(R.id.confirmTV);
     }
 

@@ -43,13 +43,13 @@ public class ForgetPassActivity extends BaseMvpActivity<CommonContract.View, Com
     }
 
     private void initViews() {
-        mCommonTitleBar = (CommonTitleBar) findViewById(R.id.CommonTitleBar);
+        mCommonTitleBar = findViewById(R.id.CommonTitleBar);
         mCommonTitleBar.setTitleText(getString(R.string.找回密码));
-        input1 = (EditText) findViewById(R.id.input1);
-        input2 = (EditText) findViewById(R.id.input2);
-        input3 = (EditText) findViewById(R.id.input3);
-        input4 = (EditText) findViewById(R.id.input4);
-        sendCodeTV = (TextView) findViewById(R.id.sendCodeTV);
+        input1 = findViewById(R.id.input1);
+        input2 = findViewById(R.id.input2);
+        input3 = findViewById(R.id.input3);
+        input4 = findViewById(R.id.input4);
+        sendCodeTV = findViewById(R.id.sendCodeTV);
         setOnClick(R.id.confirmTV2, R.id.sendCodeTV);
     }
 

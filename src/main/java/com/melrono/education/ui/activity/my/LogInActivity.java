@@ -54,19 +54,19 @@ public class LogInActivity extends BaseMvpActivity<CommonContract.View, CommonCo
     }
 
     private void initViews() {
-        mCommonTitleBar = (CommonTitleBar) findViewById(R.id.CommonTitleBar);
+        mCommonTitleBar = findViewById(R.id.CommonTitleBar);
         mCommonTitleBar.setTitleText(getString(R.string.登录));
-        mAppCompatCheckBox = (AppCompatCheckBox) findViewById(R.id.AppCompatCheckBox);
-        tv_tourist_xieyi1 = (TextView) findViewById(R.id.tv_tourist_xieyi1);
-        tv_tourist_xieyi2 = (TextView) findViewById(R.id.tv_tourist_xieyi2);
+        mAppCompatCheckBox = findViewById(R.id.AppCompatCheckBox);
+        tv_tourist_xieyi1 = findViewById(R.id.tv_tourist_xieyi1);
+        tv_tourist_xieyi2 = findViewById(R.id.tv_tourist_xieyi2);
         // setFlags replaces all paint flags with the underline flag alone, so anti-aliasing has to
         // be turned back on after it.
         tv_tourist_xieyi1.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);// 下划线
         tv_tourist_xieyi1.getPaint().setAntiAlias(true);// 抗锯齿
         tv_tourist_xieyi2.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tv_tourist_xieyi2.getPaint().setAntiAlias(true);// 抗锯齿
-        input1 = (EditText) findViewById(R.id.input1);
-        input2 = (EditText) findViewById(R.id.input2);
+        input1 = findViewById(R.id.input1);
+        input2 = findViewById(R.id.input2);
         setOnClick(R.id.confirmTV, R.id.confirmTV2, R.id.passButton, R.id.tv_tourist_xieyi1, R.id.tv_tourist_xieyi2);
     }
 
