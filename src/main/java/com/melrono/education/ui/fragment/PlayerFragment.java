@@ -664,8 +664,7 @@ public class PlayerFragment extends BaseMvpFragment<CommonContract.View, CommonC
         mMyQuestionPageBean = data;
         // Page 1 replaces the question list; later pages are appended.
         if (mMyQuestionPageBean.getCurrent_page() == 1) {
-            List<CommonItem> mItems = newItemsWD(mMyQuestionPageBean.getData());
-            mPlayerAdapter3.setDatas(mItems);
+            mPlayerAdapter3.setDatas(newItemsWD(mMyQuestionPageBean.getData()));
         } else {
             mPlayerAdapter3.addDatas(newItemsWD(mMyQuestionPageBean.getData()));
         }
@@ -682,8 +681,7 @@ public class PlayerFragment extends BaseMvpFragment<CommonContract.View, CommonC
         mMyNotePageBean = data;
         // Page 1 replaces the note list; later pages are appended.
         if (mMyNotePageBean.getCurrent_page() == 1) {
-            List<CommonItem> mItems = newItemsBJ(mMyNotePageBean.getData());
-            mPlayerAdapter2.setDatas(mItems);
+            mPlayerAdapter2.setDatas(newItemsBJ(mMyNotePageBean.getData()));
         } else {
             mPlayerAdapter2.addDatas(newItemsBJ(mMyNotePageBean.getData()));
         }
@@ -723,9 +721,8 @@ public class PlayerFragment extends BaseMvpFragment<CommonContract.View, CommonC
                 // one-to-one in order. mPlayerBean is set whatever is_pay() returns, so asking a
                 // question works even for an unpaid video, while caching still checks is_pay().
                 this.mPlayerBean = mPlayerListBean.getData().get(selIndex);
-                PlayerBean mObject1 = mPlayerListBean.getData().get(selIndex);
                 // Only a paid video is selected and handed to the player
-                if (mObject1.is_pay() == -1) {
+                if (mPlayerBean.is_pay() == -1) {
                     mItems.get(selIndex).setCheck(true);
                     getListener().onInteractionFragment(0, mPlayerBean, null);
                 }

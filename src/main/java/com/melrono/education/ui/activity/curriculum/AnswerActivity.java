@@ -243,13 +243,11 @@ public class AnswerActivity extends BaseMvpActivity<CommonContract.View, CommonC
                 // The collection flag is set on the question the request was sent for, and the
                 // navigation shows the current question's flag. Code 37 marks it collected and
                 // code 38 clears it.
-                QuestionInfo questionInfo = mQuestionInfo.get(mCollectionPos);
-                questionInfo.set_collection(1);
+                mQuestionInfo.get(mCollectionPos).set_collection(1);
                 mAnswerNavigation.setCollection(mQuestionInfo.get(mCurrentPos).is_collection());
                 break;
             case 38:
-                QuestionInfo question = mQuestionInfo.get(mCollectionPos);
-                question.set_collection(0);
+                mQuestionInfo.get(mCollectionPos).set_collection(0);
                 mAnswerNavigation.setCollection(mQuestionInfo.get(mCurrentPos).is_collection());
                 break;
         }

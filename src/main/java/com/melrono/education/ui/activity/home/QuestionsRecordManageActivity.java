@@ -55,15 +55,13 @@ public class QuestionsRecordManageActivity extends BaseMvpActivity<CommonContrac
     }
 
     private void initData() {
-        // Title order must match the fragment order below: the first title goes with ingFragment,
-        // the second with completeFragment.
+        // Title order must match the fragment order below: the first title goes with the
+        // QuestionsRecordIngFragment, the second with the QuestionsRecordCompleteFragment.
         mSegmentTabLayout.setTabData(new String[]{"未答复", "已答复"});
 
         fragments = new ArrayList<>();
-        QuestionsRecordIngFragment ingFragment = new QuestionsRecordIngFragment();
-        fragments.add(ingFragment);
-        QuestionsRecordCompleteFragment completeFragment = new QuestionsRecordCompleteFragment();
-        fragments.add(completeFragment);
+        fragments.add(new QuestionsRecordIngFragment());
+        fragments.add(new QuestionsRecordCompleteFragment());
 
         // With only two pages, a limit of 2 keeps both alive, so switching tabs does not rebuild
         // either fragment.

@@ -40,15 +40,13 @@ public class VideoDownLoadManageActivity extends BaseMvpActivity<CommonContract.
     }
 
     private void initData() {
-        // Title order must match the fragment order below: the first title goes with ingFragment,
-        // the second with completeFragment.
+        // Title order must match the fragment order below: the first title goes with the
+        // VideoDownLoadIngFragment, the second with the VideoDownLoadCompleteFragment.
         mSegmentTabLayout.setTabData(new String[]{"缓存中", "已下载"});
 
         fragments = new ArrayList<>();
-        VideoDownLoadIngFragment ingFragment = new VideoDownLoadIngFragment();
-        fragments.add(ingFragment);
-        VideoDownLoadCompleteFragment completeFragment = new VideoDownLoadCompleteFragment();
-        fragments.add(completeFragment);
+        fragments.add(new VideoDownLoadIngFragment());
+        fragments.add(new VideoDownLoadCompleteFragment());
 
         // With two pages, a limit of 2 keeps both fragments alive while switching.
         mViewPager.setOffscreenPageLimit(2);

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.melrono.education.R;
 import com.melrono.education.mvp.contract.CommonContract;
 import com.melrono.education.mvp.presenter.CommonPresenter;
@@ -38,8 +37,7 @@ public class AboutActivity extends BaseMvpActivity<CommonContract.View, CommonCo
     public void httpOnSuccess(int requestCode, JsonElement jsonElement, String msg) {
         // Replies with any other request code are ignored.
         if (requestCode == 9) {
-            JsonObject jsonObjectTemp = jsonElement.getAsJsonObject();
-            String content = jsonObjectTemp.get("content").getAsString();
+            String content = jsonElement.getAsJsonObject().get("content").getAsString();
             // When content is empty, tv1 is left as it is.
             if (!StringTools.isNull(content)) {
                 RichText.from(content).scaleType(6).size(Integer.MAX_VALUE, Integer.MIN_VALUE).into(tv1);
