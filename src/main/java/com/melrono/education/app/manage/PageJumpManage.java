@@ -284,9 +284,9 @@ public class PageJumpManage {
     /**
      * 跳转-LocalPlayer-activity
      * */
-    public static void jumpulVideoPlayer(Context context,String path,String name,MyBusinessInfLocal businessInfLocalList) {
+    public static void jumpulVideoPlayer(Context context,String path,String name,MyBusinessInfLocal businessInfLocal) {
         // No login check. path, name and the local object go straight to LocalPlayerActivity.
-        context.startActivity(LocalPlayerActivity.getIntent(context,path,name,businessInfLocalList));
+        context.startActivity(LocalPlayerActivity.getIntent(context,path,name,businessInfLocal));
     }
 
     /**
@@ -413,9 +413,9 @@ public class PageJumpManage {
     /**
      * 跳转-跳转TestpaperDetails--activity
      * */
-    public static void jumpulTestpaperDetailsAct(Context context, int bankId, int typeMode) {
+    public static void jumpulTestpaperDetailsAct(Context context, int chapterType, int id) {
         if (UserInfoManage.getInstance().checkLoginState()==1){
-            context.startActivity(TestpaperDetailsActivity.getIntent(context,bankId,typeMode));
+            context.startActivity(TestpaperDetailsActivity.getIntent(context,chapterType,id));
         }else {
             jumpLoginAct(context);
         }
@@ -423,13 +423,13 @@ public class PageJumpManage {
 
     /**
      * 跳转-跳转AnswerAct--activity
-     * int bankId,
-     * int questionIndex,
-     * int typeMode
+     * int type,
+     * int chapterType,
+     * int id
      * */
-    public static void jumpulAnswerAct(Context context, int bankId, int questionIndex, int typeMode) {
+    public static void jumpulAnswerAct(Context context, int type, int chapterType, int id) {
         if (UserInfoManage.getInstance().checkLoginState()==1){
-            context.startActivity(AnswerActivity.getIntent(context,bankId,questionIndex,typeMode));
+            context.startActivity(AnswerActivity.getIntent(context,type,chapterType,id));
         }else {
             jumpLoginAct(context);
         }
@@ -439,9 +439,7 @@ public class PageJumpManage {
      * 跳转-跳转ErrorFeedbackAct--activity
      * questionInfo
      * */
-    public static void jumpulAnswerAct(Context context, QuestionInfo questionInfo) {
-        // This jumpulAnswerAct overload opens ErrorFeedbackActivity, not AnswerActivity; only the
-        // QuestionInfo parameter type selects it.
+    public static void jumpulErrorFeedbackAct(Context context, QuestionInfo questionInfo) {
         if (UserInfoManage.getInstance().checkLoginState()==1){
             context.startActivity(ErrorFeedbackActivity.getIntent(context,questionInfo));
         }else {
@@ -451,13 +449,13 @@ public class PageJumpManage {
 
     /**
      * 跳转-跳转AnswerCardAct--activity
-     * bankId,
+     * pos,
      * */
-    public static void jumpulAnswerCardAct(Context context, int bankId) {
-        // The one-int overload takes a bankId. The two-int overload below takes testpaperId and
-        // skillMode, so the argument count decides what the first int means.
+    public static void jumpulAnswerCardAct(Context context, int pos) {
+        // The one-int overload takes the current question's pos. The two-int overload below takes
+        // testpaperId and skillMode, so the argument count decides what the first int means.
         if (UserInfoManage.getInstance().checkLoginState()==1){
-            context.startActivity(AnswerCardActivity.getIntent(context,bankId));
+            context.startActivity(AnswerCardActivity.getIntent(context,pos));
         }else {
             jumpLoginAct(context);
         }
@@ -480,10 +478,10 @@ public class PageJumpManage {
      * 跳转-跳转AnswerResultAct--activity
      * resultId,
      * */
-    public static void jumpulAnswerResultAct(Context context, int resultId,int bankId,long bankName) {
+    public static void jumpulAnswerResultAct(Context context, int resultId,int chapterType,long time) {
         if (UserInfoManage.getInstance().checkLoginState()==1){
-            // bankName is a long and is passed on unchanged.
-            context.startActivity(AnswerResultActivity.getIntent(context,resultId,bankId,bankName));
+            // time, the seconds spent answering, is a long and is passed on unchanged.
+            context.startActivity(AnswerResultActivity.getIntent(context,resultId,chapterType,time));
         }else {
             jumpLoginAct(context);
         }

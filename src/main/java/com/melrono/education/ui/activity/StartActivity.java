@@ -62,7 +62,7 @@ public class StartActivity extends BaseMvpActivity<CommonContract.View, CommonCo
                 // getSort() is compared with the installed versionCode, and the dialog shows only
                 // when it is strictly greater. For example, sort 12 against versionCode 11 shows
                 // it, but 11 against 11 goes straight on.
-                if (bean.getSort() > getAppVersionName()) {
+                if (bean.getSort() > getAppVersionCode()) {
                     // The dialog cannot be cancelled. Confirm opens the link, and cancel closes
                     // this screen without opening MainActivity.
                     new BaseActivity.Builder().setWith(0).setContent(getString(R.string.新版本提示语)).setButton2(getString(R.string.取消)).setButton3(getString(R.string.确认)).setDialogListener(new BaseActivity.DialogListener(null, 0) {
@@ -96,7 +96,7 @@ public class StartActivity extends BaseMvpActivity<CommonContract.View, CommonCo
      *
      * @return versionCode
      */
-    private int getAppVersionName() {
+    private int getAppVersionCode() {
         // 获取packagemanager的实例
         int versionCode = 0;
         // If the lookup fails, 0 is returned, so any positive sort would bring up the update

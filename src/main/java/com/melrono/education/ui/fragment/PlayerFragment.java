@@ -62,14 +62,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * @ClassName: PlayerFragment
+ * Fragment showing a course's catalogue, notes and questions under three tabs, all paged
+ * through one shared RefreshLayout.
  */
 public class PlayerFragment extends BaseMvpFragment<CommonContract.View, CommonContract.Presenter> implements CommonContract.View {
 
-    /**
-     * Fragment showing a course's catalogue, notes and questions under three tabs, all paged
-     * through one shared RefreshLayout.
-     */
     public static final String TAG = "PlayerFragment";
     RefreshLayout mRefreshLayout;
     NestedScrollView mNestedScrollView;
@@ -84,7 +81,7 @@ public class PlayerFragment extends BaseMvpFragment<CommonContract.View, CommonC
     CommonBean selTabBean;
     CurriculumdDetailsBean mCurriculumdDetailsBean;
     PlayerListBean mPlayerListBean;
-    Subject mCyrrentSubject;
+    Subject mCurrentSubject;
     KeMuWindow mKeMuWindow;
 
     int type;
@@ -237,11 +234,11 @@ public class PlayerFragment extends BaseMvpFragment<CommonContract.View, CommonC
                             Subject mData = (Subject) BundleUtils.getSerializable(mBundle);
                             // Picking the subject that is already current does nothing, which
                             // avoids a redundant reload.
-                            if (mData.getId() == mCyrrentSubject.getId()) {
+                            if (mData.getId() == mCurrentSubject.getId()) {
                                 return;
                             }
-                            mCyrrentSubject = mData;
-                            kemuTV.setText(mCyrrentSubject.getTitle());
+                            mCurrentSubject = mData;
+                            kemuTV.setText(mCurrentSubject.getTitle());
                             // Both the tab strip and selTabBean move to the catalogue before
                             // reloading, so requestTabData takes the catalogue branch with the new
                             // subject id.
@@ -388,11 +385,11 @@ public class PlayerFragment extends BaseMvpFragment<CommonContract.View, CommonC
             kemuLayot.setVisibility(View.GONE);
         } else {
             // The first subject is selected by default. With no subjects the row is hidden and
-            // mCyrrentSubject stays null.
-            mCyrrentSubject = mCurriculumdDetailsBean.getSubject().get(0);
-            mCyrrentSubject.setCheck(true);
+            // mCurrentSubject stays null.
+            mCurrentSubject = mCurriculumdDetailsBean.getSubject().get(0);
+            mCurrentSubject.setCheck(true);
             kemuLayot.setVisibility(View.VISIBLE);
-            kemuTV.setText(mCyrrentSubject.getTitle());
+            kemuTV.setText(mCurrentSubject.getTitle());
         }
         versionUrlLayot.setVisibility(View.GONE);
 
@@ -543,9 +540,9 @@ public class PlayerFragment extends BaseMvpFragment<CommonContract.View, CommonC
                 switch (type) {
                     case 0:
                         HashMap<String, Object> map = new HashMap<>();
-                        // A course without subjects has no mCyrrentSubject; its catalogue is
+                        // A course without subjects has no mCurrentSubject; its catalogue is
                         // asked for by the course id.
-                        map.put("id", mCyrrentSubject == null ? 0 : mCyrrentSubject.getId());
+                        map.put("id", mCurrentSubject == null ? 0 : mCurrentSubject.getId());
                         map.put("cid", mCurriculumdDetailsBean.getInfo().getCid());
                         // A reload always asks for page 1. Loading more asks for current_page + 1
                         // (page 2 gives 3), so mPlayerListBean must already hold a page.
@@ -554,7 +551,7 @@ public class PlayerFragment extends BaseMvpFragment<CommonContract.View, CommonC
                         break;
                     case 1:
                         HashMap<String, Object> map1 = new HashMap<>();
-                        map1.put("id", mCyrrentSubject == null ? 0 : mCyrrentSubject.getId());
+                        map1.put("id", mCurrentSubject == null ? 0 : mCurrentSubject.getId());
                         map1.put("cid", mCurriculumdDetailsBean.getInfo().getCid());
                         map1.put("page", isReload ? 1 : mPlayerListBean.getCurrent_page() + 1);
                         getPresenter().getData(22, map1);
@@ -706,12 +703,12 @@ public class PlayerFragment extends BaseMvpFragment<CommonContract.View, CommonC
             List<CommonItem> mItems = newItemsML(mPlayerListBean.getData());
             if (mItems.size() > 0) {
                 PlayerBean mCourseViewBean = (PlayerBean) mItems.get(0).getData();
-                Info mObject = mCurriculumdDetailsBean.getInfo();
+                Info info = mCurriculumdDetailsBean.getInfo();
                 int selIndex = 0;
-                if (mObject != null) {
+                if (info != null) {
                     for (int i = 0; i < mItems.size(); i++) {
                         mCourseViewBean = (PlayerBean) mItems.get(i).getData();
-                        if (mObject.getId() == mCourseViewBean.getId()) {
+                        if (info.getId() == mCourseViewBean.getId()) {
                             selIndex = i;
                             break;
                         }
@@ -770,8 +767,8 @@ public class PlayerFragment extends BaseMvpFragment<CommonContract.View, CommonC
         if (data == null || data.size() == 0) {
             return mItems;
         }
-        for (MyQuestionBean myNoteBean : data) {
-            mItems.add(new CommonItem(myNoteBean, 3));
+        for (MyQuestionBean myQuestionBean : data) {
+            mItems.add(new CommonItem(myQuestionBean, 3));
         }
         return mItems;
     }

@@ -271,7 +271,7 @@ public class AnswerActivity extends BaseMvpActivity<CommonContract.View, CommonC
             public void onClick(View v) {
                 // The error-report action is wired only after questions load, and it always
                 // reports the current question.
-                PageJumpManage.jumpulAnswerAct(getContext(), mQuestionInfo.get(mCurrentPos));
+                PageJumpManage.jumpulErrorFeedbackAct(getContext(), mQuestionInfo.get(mCurrentPos));
             }
         });
         initViewPager(bean);
