@@ -3,6 +3,7 @@ package com.melrono.education.ui.activity;
 import android.os.Bundle;
 
 import com.melrono.education.R;
+import com.melrono.education.app.Constant;
 import com.melrono.education.app.manage.UserInfoManage;
 import com.melrono.education.ui.fragment.CurriculumFragment;
 import com.melrono.education.ui.fragment.MyFragment;
@@ -59,31 +60,31 @@ public class MainActivity extends BaseMvpActivity {
         super.onInteractionView(eventCode, bundle);
         // 底部导航栏各个tab的点击事件
         switch (eventCode) {
-            // Codes 13 to 16 are the home, curriculum, my and item bank tabs; any other code is
+            // Tabs 1 to 4 are the home, curriculum, my and item bank tabs; any other code is
             // ignored. Each fragment is made once, kept in its field and shown again by its tag,
             // so each tag must stay unique.
-            case 13: {
+            case Constant.ACTION_MAIN_NAVIGATION_TAB1: {
                 if (mHomeFragment == null) {
                     mHomeFragment = new HomeFragment();
                 }
                 showFragment(R.id.FrameLayout, mHomeFragment, "HomeFragment");
             }
             break;
-            case 14: {
+            case Constant.ACTION_MAIN_NAVIGATION_TAB2: {
                 if (mCurriculumFragment == null) {
                     mCurriculumFragment = new CurriculumFragment();
                 }
                 showFragment(R.id.FrameLayout, mCurriculumFragment, "CurriculumFragment");
             }
             break;
-            case 15: {
+            case Constant.ACTION_MAIN_NAVIGATION_TAB3: {
                 if (mMyFragment == null) {
                     mMyFragment = new MyFragment();
                 }
                 showFragment(R.id.FrameLayout, mMyFragment, "MyFragment");
             }
             break;
-            case 16: {
+            case Constant.ACTION_MAIN_NAVIGATION_TAB4: {
                 if (mItembankFragment == null) {
                     mItembankFragment = new ItembankFragment();
                 }

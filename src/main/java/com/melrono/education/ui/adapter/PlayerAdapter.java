@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melrono.education.R;
+import com.melrono.education.app.Constant;
 import com.melrono.education.app.manage.PageJumpManage;
 import com.melrono.education.bean.CommonItem;
 import com.melrono.education.bean.MyNoteBean;
@@ -62,7 +63,7 @@ public class PlayerAdapter extends BaseRecyclerAdapter<CommonItem> {
         images.removeAllViews();
         View.OnClickListener click = null;
         switch (item.getItemType()) {
-            case 1:
+            case Constant.TYPE_ITEM_1:
                 final PlayerBean player = (PlayerBean) item.getData();
                 tv.setText(player.getTitle() + (player.is_pay() == -1 ? "" : "  (未开通)"));
                 tv.setTextColor(item.isCheck() ? ContextCompat.getColor(context, R.color.colorAccent) : 0xFF333333);
@@ -81,7 +82,7 @@ public class PlayerAdapter extends BaseRecyclerAdapter<CommonItem> {
                     }
                 };
                 break;
-            case 2:
+            case Constant.TYPE_ITEM_2:
                 final MyNoteBean note = (MyNoteBean) item.getData();
                 tv.setText(note.getCm_time() + "  " + note.getContent());
                 click = new View.OnClickListener() {
@@ -91,7 +92,7 @@ public class PlayerAdapter extends BaseRecyclerAdapter<CommonItem> {
                     }
                 };
                 break;
-            case 3:
+            case Constant.TYPE_ITEM_3:
                 final MyQuestionBean question = (MyQuestionBean) item.getData();
                 tv.setText(question.getContent() + (question.getReply().isEmpty() ? "" : "\n答：" + question.getReply()));
                 for (final String url : question.getImages()) {

@@ -20,6 +20,7 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.google.gson.JsonElement;
 import com.melrono.education.R;
+import com.melrono.education.app.Constant;
 import com.melrono.education.app.manage.PageJumpManage;
 import com.melrono.education.app.manage.UserInfoManage;
 import com.melrono.education.app.manage.VideoDownloadManager;
@@ -745,8 +746,9 @@ public class PlayerFragment extends BaseMvpFragment<CommonContract.View, CommonC
             return mItems;
         }
         for (PlayerBean courseInfoBean : data) {
-            // The second argument tags the row kind: catalogue rows use 1, notes 2, questions 3.
-            mItems.add(new CommonItem(courseInfoBean, 1));
+            // The second argument tags the row kind: catalogue rows use TYPE_ITEM_1, notes
+            // TYPE_ITEM_2, questions TYPE_ITEM_3.
+            mItems.add(new CommonItem(courseInfoBean, Constant.TYPE_ITEM_1));
         }
         return mItems;
     }
@@ -757,7 +759,7 @@ public class PlayerFragment extends BaseMvpFragment<CommonContract.View, CommonC
             return mItems;
         }
         for (MyNoteBean myNoteBean : data) {
-            mItems.add(new CommonItem(myNoteBean, 2));
+            mItems.add(new CommonItem(myNoteBean, Constant.TYPE_ITEM_2));
         }
         return mItems;
     }
@@ -768,21 +770,21 @@ public class PlayerFragment extends BaseMvpFragment<CommonContract.View, CommonC
             return mItems;
         }
         for (MyQuestionBean myQuestionBean : data) {
-            mItems.add(new CommonItem(myQuestionBean, 3));
+            mItems.add(new CommonItem(myQuestionBean, Constant.TYPE_ITEM_3));
         }
         return mItems;
     }
 
     private List<CommonItem> newItemsPl() {
         List<CommonItem> mItems = new ArrayList<>();
-        mItems.add(new CommonItem(null, 4));
-        mItems.add(new CommonItem(null, 4));
-        mItems.add(new CommonItem(null, 4));
-        mItems.add(new CommonItem(null, 4));
-        mItems.add(new CommonItem(null, 4));
-        mItems.add(new CommonItem(null, 4));
-        mItems.add(new CommonItem(null, 4));
-        mItems.add(new CommonItem(null, 4));
+        mItems.add(new CommonItem(null, Constant.TYPE_ITEM_4));
+        mItems.add(new CommonItem(null, Constant.TYPE_ITEM_4));
+        mItems.add(new CommonItem(null, Constant.TYPE_ITEM_4));
+        mItems.add(new CommonItem(null, Constant.TYPE_ITEM_4));
+        mItems.add(new CommonItem(null, Constant.TYPE_ITEM_4));
+        mItems.add(new CommonItem(null, Constant.TYPE_ITEM_4));
+        mItems.add(new CommonItem(null, Constant.TYPE_ITEM_4));
+        mItems.add(new CommonItem(null, Constant.TYPE_ITEM_4));
         return mItems;
     }
 

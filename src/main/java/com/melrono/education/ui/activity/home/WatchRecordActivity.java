@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import com.melrono.education.R;
+import com.melrono.education.app.Constant;
 import com.melrono.education.bean.CommonItem;
 import com.melrono.education.bean.ScanRecordBean;
 import com.melrono.education.mvp.contract.CommonContract;
@@ -46,7 +47,7 @@ public class WatchRecordActivity extends BaseMvpListActivity<CommonItem, CommonC
         if (list==null||list.size()==0)return list1;
         for (ScanRecordBean bean:list
              ) {
-            list1.add(new CommonItem(bean,1));
+            list1.add(new CommonItem(bean, Constant.TYPE_ITEM_1));
         }
         return list1;
     }

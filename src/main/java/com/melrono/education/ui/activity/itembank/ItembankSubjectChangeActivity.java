@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.google.gson.JsonElement;
 import com.melrono.education.R;
+import com.melrono.education.app.Constant;
 import com.melrono.education.bean.CommonItem;
 import com.melrono.education.mvp.contract.CommonContract;
 import com.melrono.education.mvp.presenter.CommonPresenter;
@@ -49,11 +50,11 @@ public class ItembankSubjectChangeActivity extends BaseMvpListActivity<CommonIte
      */
     private List<CommonItem> newItems() {
         List<CommonItem> items = new ArrayList<>();
-        items.add(new CommonItem(null, 1));
-        items.add(new CommonItem(null, 2));
-        items.add(new CommonItem(null, 2));
-        items.add(new CommonItem(null, 2));
-        items.add(new CommonItem(null, 2));
+        items.add(new CommonItem(null, Constant.TYPE_ITEM_1));
+        items.add(new CommonItem(null, Constant.TYPE_ITEM_2));
+        items.add(new CommonItem(null, Constant.TYPE_ITEM_2));
+        items.add(new CommonItem(null, Constant.TYPE_ITEM_2));
+        items.add(new CommonItem(null, Constant.TYPE_ITEM_2));
         return items;
     }
 

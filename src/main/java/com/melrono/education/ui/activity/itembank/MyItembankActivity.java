@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 
 import com.google.gson.JsonElement;
 import com.melrono.education.R;
+import com.melrono.education.app.Constant;
 import com.melrono.education.bean.CommonItem;
 import com.melrono.education.bean.MyItembankBean;
 import com.melrono.education.bean.MyItembankDataBean;
@@ -64,13 +65,13 @@ public class MyItembankActivity extends BaseMvpListActivity<CommonItem, CommonCo
         }
         // The header is added only on the first page, so loading more pages does not repeat it.
         if (pageIndex == 1) {
-            items.add(new CommonItem(bean, 1));
+            items.add(new CommonItem(bean, Constant.TYPE_ITEM_1));
         }
         if (bean.getQuestion_bank_info() == null || bean.getQuestion_bank_info().getData() == null || bean.getQuestion_bank_info().getData().size() == 0) {
             return items;
         }
         for (MyItembankDataBean dataBean : bean.getQuestion_bank_info().getData()) {
-            items.add(new CommonItem(dataBean, 2));
+            items.add(new CommonItem(dataBean, Constant.TYPE_ITEM_2));
         }
         return items;
     }

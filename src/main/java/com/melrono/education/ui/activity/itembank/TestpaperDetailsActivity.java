@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.melrono.education.R;
+import com.melrono.education.app.Constant;
 import com.melrono.education.app.manage.PageJumpManage;
 import com.melrono.education.bean.CommonItem;
 import com.melrono.education.bean.TestpaperDetailsBean;
@@ -105,7 +106,7 @@ public class TestpaperDetailsActivity extends BaseMvpListActivity<CommonItem, Co
             return items;
         }
         // The whole paper is shown as one type-1 row.
-        items.add(new CommonItem(bean, 1));
+        items.add(new CommonItem(bean, Constant.TYPE_ITEM_1));
         return items;
     }
 

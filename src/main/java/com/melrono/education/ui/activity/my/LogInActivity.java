@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.melrono.education.R;
+import com.melrono.education.app.Constant;
 import com.melrono.education.app.manage.PageJumpManage;
 import com.melrono.education.app.manage.UserInfoManage;
 import com.melrono.education.bean.UserBean;
@@ -43,9 +44,9 @@ public class LogInActivity extends BaseMvpActivity<CommonContract.View, CommonCo
     }
 
     private void initData() {
-        // Pre-fills the name saved under "USER_NAME" by the last successful login in
+        // Pre-fills the name saved under KEY_LOG_IN_USERNAME by the last successful login in
         // httpOnSuccess.
-        String name = PreferenceTools.getInstance().readPreferences("USER_NAME", "");
+        String name = PreferenceTools.getInstance().readPreferences(Constant.KEY_LOG_IN_USERNAME, "");
         if (!StringTools.isNull(name)) {
             input1.setText(name);
             // Puts the cursor after the filled-in text.
@@ -124,7 +125,7 @@ public class LogInActivity extends BaseMvpActivity<CommonContract.View, CommonCo
             }
             // The name is stored only after a valid token, so a failed login never replaces the
             // remembered name.
-            PreferenceTools.getInstance().writePreferences("USER_NAME", input1.getText().toString());
+            PreferenceTools.getInstance().writePreferences(Constant.KEY_LOG_IN_USERNAME, input1.getText().toString());
             ToastUtils.show("登陆成功");
             // User info is stored before the other activities are closed and the main page is
             // opened.

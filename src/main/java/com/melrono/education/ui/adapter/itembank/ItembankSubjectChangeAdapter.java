@@ -2,6 +2,7 @@ package com.melrono.education.ui.adapter.itembank;
 
 import android.content.Context;
 
+import com.melrono.education.app.Constant;
 import com.melrono.education.bean.CommonItem;
 import com.melrono.education.ui.adapter.TextAdapter;
 import com.txf.ui_mvplibrary.interfaces.OnAppListener;
@@ -18,6 +19,6 @@ public class ItembankSubjectChangeAdapter extends TextAdapter<CommonItem> {
 
     @Override
     protected CharSequence getText(CommonItem item, int position) {
-        return item.getItemType() == 1 ? "请选择考试科目" : SUBJECTS[position - 1];
+        return item.getItemType() == Constant.TYPE_ITEM_1 ? "请选择考试科目" : SUBJECTS[position - 1];
     }
 }

@@ -2,6 +2,7 @@ package com.melrono.education.ui.adapter.itembank;
 
 import android.content.Context;
 
+import com.melrono.education.app.Constant;
 import com.melrono.education.app.manage.PageJumpManage;
 import com.melrono.education.bean.CommonItem;
 import com.melrono.education.bean.MyItembankBean;
@@ -20,7 +21,7 @@ public class MyItembankAdapter extends TextAdapter<CommonItem> {
 
     @Override
     protected CharSequence getText(CommonItem item, int position) {
-        if (item.getItemType() == 1) {
+        if (item.getItemType() == Constant.TYPE_ITEM_1) {
             return ((MyItembankBean) item.getData()).getTitle();
         }
         MyItembankDataBean bean = (MyItembankDataBean) item.getData();
@@ -30,7 +31,7 @@ public class MyItembankAdapter extends TextAdapter<CommonItem> {
     @Override
     protected void onItemClick(int position) {
         CommonItem item = list.get(position);
-        if (item.getItemType() == 2) {
+        if (item.getItemType() == Constant.TYPE_ITEM_2) {
             PageJumpManage.jumpulItembankDetailsAct(context, ((MyItembankDataBean) item.getData()).getId());
         }
         super.onItemClick(position);
